@@ -1,0 +1,126 @@
+package com.gartebex.radiomg.db
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import time.Timestamp
+
+/**
+ * Every property has a default, so a no-argument constructor exists. Each lastPlayTime default is
+ * taken at construction time, not shared between instances.
+ */
+@Keep
+data class Station(
+    val stationId: String = "",
+    val source: String = "",
+    val tag: String = "",
+    val thumbnailUri: String = "",
+    val albumArtUri: String = "",
+    val moreInfoUri: String = "",
+    val title: String = "",
+    val subtitle: String = "",
+    val description: String = "",
+    val featured: Int = 0,
+    val dj: String = "",
+    val twitter: String = "",
+    val listeners: Long = 0,
+    val colorPrimary: Int = 0x00000000,
+    val colorText1: Int = 0x00000000,
+    val colorText2: Int = 0x00000000,
+    val isOnAir: Boolean = true,
+    val isFavorite: Boolean = false,
+    val selectedStreamId: String = "",
+    val lastPlayTime: Timestamp = Timestamp.now(),
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Fields must be written in exactly the order createFromParcel reads them. Adding, removing or
+     * reordering a field on one side only misaligns every later read.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(stationId)
+        dest.writeString(source)
+        dest.writeString(tag)
+        dest.writeString(thumbnailUri)
+        dest.writeString(albumArtUri)
+        dest.writeString(moreInfoUri)
+        dest.writeString(title)
+        dest.writeString(subtitle)
+        dest.writeString(description)
+        dest.writeInt(featured)
+        dest.writeString(dj)
+        dest.writeString(twitter)
+        dest.writeLong(listeners)
+        dest.writeInt(colorPrimary)
+        dest.writeInt(colorText1)
+        dest.writeInt(colorText2)
+        // Booleans travel as ints: 1 for true, 0 for false. The reader treats any nonzero value as
+        // true.
+        dest.writeInt(if (isOnAir) 1 else 0)
+        dest.writeInt(if (isFavorite) 1 else 0)
+        dest.writeString(selectedStreamId)
+        // The play time travels through the parcel as a single long
+        dest.writeLong(lastPlayTime.toEpochMillis())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<com.gartebex.radiomg.db.Station> = ParcelCreator()
+    }
+
+    class ParcelCreator : Parcelable.Creator<com.gartebex.radiomg.db.Station> {
+        override fun createFromParcel(parcel: Parcel): com.gartebex.radiomg.db.Station {
+            // Every string is read with !!. A null string in the parcel throws here instead of
+            // producing a Station.
+            val stationId: String = parcel.readString()!!
+            val source: String = parcel.readString()!!
+            val tag: String = parcel.readString()!!
+            val thumbnailUri: String = parcel.readString()!!
+            val albumArtUri: String = parcel.readString()!!
+            val moreInfoUri: String = parcel.readString()!!
+            val title: String = parcel.readString()!!
+            val subtitle: String = parcel.readString()!!
+            val description: String = parcel.readString()!!
+            val featured: Int = parcel.readInt()
+            val dj: String = parcel.readString()!!
+            val twitter: String = parcel.readString()!!
+            val listeners: Long = parcel.readLong()
+            val colorPrimary: Int = parcel.readInt()
+            val colorText1: Int = parcel.readInt()
+            val colorText2: Int = parcel.readInt()
+            val isOnAir: Boolean = parcel.readInt() != 0
+            val isFavorite: Boolean = parcel.readInt() != 0
+            val selectedStreamId: String = parcel.readString()!!
+            // This is the last value, read with the counterpart of the toEpochMillis write.
+            val lastPlayTime: Timestamp = Timestamp.fromEpochMillis(parcel.readLong())
+            return com.gartebex.radiomg.db.Station(
+                stationId = stationId,
+                source = source,
+                tag = tag,
+                thumbnailUri = thumbnailUri,
+                albumArtUri = albumArtUri,
+                moreInfoUri = moreInfoUri,
+                title = title,
+                subtitle = subtitle,
+                description = description,
+                featured = featured,
+                dj = dj,
+                twitter = twitter,
+                listeners = listeners,
+                colorPrimary = colorPrimary,
+                colorText1 = colorText1,
+                colorText2 = colorText2,
+                isOnAir = isOnAir,
+                isFavorite = isFavorite,
+                selectedStreamId = selectedStreamId,
+                lastPlayTime = lastPlayTime,
+            )
+        }
+
+        override fun newArray(size: Int): Array<com.gartebex.radiomg.db.Station?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

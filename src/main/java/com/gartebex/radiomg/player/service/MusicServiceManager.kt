@@ -1,0 +1,71 @@
+package com.gartebex.radiomg.player.service
+
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import com.gartebex.radiomg.db.Station
+import com.gartebex.radiomg.player.service.notifications.MediaNotificationManager
+import com.gartebex.radiomg.util.Utils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MusicServiceManager(
+        private val scope: CoroutineScope,
+        val service: MusicService
+) {
+    /**
+     * Stops foreground from being entered twice. Stop clears this flag; pause leaves it set.
+     */
+    private var serviceIsInStartedState = false
+    private val mediaNotificationManager = MediaNotificationManager(service)
+
+    fun moveServiceToStartedState(station: Station, playbackState: Int) {
+        val token = service.sessionToken
+        // A notification cannot be built without a session token, so the service is not started.
+        if (token != null && !serviceIsInStartedState) {
+            scope.launch {
+                val albumArt: Bitmap? = Utils.getAlbumAsBitmap(station.albumArtUri)
+                ContextCompat.startForegroundService(service, Intent(service, MusicService::class.java))
+                // 412 is the id of the playback notification
+                service.startForeground(
+                        412,
+                        mediaNotificationManager.getNotification(station, playbackState, token, albumArt))
+                serviceIsInStartedState = true
+            }
+        }
+    }
+
+    fun updateNotificationForPause(station: Station, playbackState: Int) {
+        // Passing false keeps the notification visible while the service leaves the foreground.
+        service.stopForeground(false)
+        notifyCurrent(station, playbackState)
+    }
+
+    fun updateNotificationForStop(station: Station, playbackState: Int) {
+        service.stopForeground(false)
+        serviceIsInStartedState = false
+        notifyCurrent(station, playbackState)
+    }
+
+    fun notifyCurrent(station: Station, playbackState: Int) {
+        val token = service.sessionToken
+        if (token != null) {
+            scope.launch {
+                // Album art is loaded on Dispatchers.IO before the notification is built.
+                val albumArt: Bitmap? = withContext(Dispatchers.IO) {
+                    Utils.getAlbumAsBitmap(station.albumArtUri)
+                }
+                // Reusing id 412 replaces the playback notification instead of posting another.
+                mediaNotificationManager.notificationManager.notify(
+                        412,
+                        mediaNotificationManager.getNotification(station, playbackState, token, albumArt))
+            }
+        }
+    }
+
+    fun destroy() {
+        mediaNotificationManager.onDestroy()
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Wraps a private copy of an Android Bundle; EMPTY shares a single wrapper around an empty bundle.
+ */
+package unnamed;
+
+import android.os.Bundle;
+
+public final class ArgumentsBundle {
+    public static final ArgumentsBundle EMPTY;
+
+    public final Bundle bundle;
+
+    static {
+        Bundle empty = new Bundle();
+        EMPTY = new ArgumentsBundle(empty);
+    }
+
+    public ArgumentsBundle(Bundle bundle) {
+        this.bundle = new Bundle(bundle);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A CharSequence over a char array whose logical length is the mutable length field, starting at
+ * the array length.
+ */
+public final class CharArraySequence implements CharSequence {
+    public final char[] chars;
+    public int length;
+
+    public CharArraySequence(char[] chars) {
+        this.chars = chars;
+        this.length = chars.length;
+    }
+
+    @Override
+    public final int length() {
+        return this.length;
+    }
+
+    @Override
+    public final char charAt(int i) {
+        return this.chars[i];
+    }
+
+    @Override
+    public final String toString() {
+        int length = this.length;
+        return CharArrays.concatToString(this.chars, 0, Math.min(length, length));
+    }
+
+    @Override
+    public final CharSequence subSequence(int i, int i1) {
+        // The end is capped at length, but charAt is bounded only by the array size.
+        return CharArrays.concatToString(this.chars, i, Math.min(i1, this.length));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DatabaseHandle {
+    SupportDatabase openTable(String table);
+
+    boolean isOpen();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members beyond DataSource.
+ */
+public interface MediaExtractorHandle extends DataSource {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to AnimationStep.
+ */
+public interface SpinnerRenderer
+extends AnimationStep {
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Value key. equals and hashCode read the same six fields, so keys that compare equal also hash
+ * alike.
+ */
+public final class StationKey
+{
+    public final String action;
+
+    public final String className;
+
+    public final String data;
+
+    public final int flags;
+
+    public final String packageName;
+
+    public final int versionCode;
+
+    @Override
+    public final boolean equals(Object other)
+    {
+        boolean isEqual;
+
+        label:
+        {
+            if(this != other)
+            {
+                isEqual = false;
+
+                // Requires the exact class, so a subclass instance is never equal to a StationKey.
+                if(other == null || StationKey.class != other.getClass())
+                {
+                    break label;
+                }
+
+                StationKey key = (StationKey)other;
+
+                if(this.versionCode != key.versionCode || this.flags != key.flags)
+                {
+                    break label;
+                }
+
+                // TextUtils.equals treats two null strings as equal, matching the 0 that hashCode
+                // uses for null.
+                if(TextUtils.equals(this.packageName, key.packageName) && TextUtils.equals(this.className, key.className) && TextUtils.equals(this.action, key.action) && TextUtils.equals(this.data, key.data))
+                {
+                    isEqual = true;
+                }
+            }
+
+            else
+            {
+                isEqual = true;
+            }
+        }
+
+        return isEqual;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Uses the usual multiply-by-31 chain, where null strings count as 0 and overflow wraps
+        // silently. With versionCode 1, flags 2 and all strings null, the steps are 1023, 31713,
+        // 983103 and 30476193.
+        int hashCode = ((this.versionCode * 31) + this.flags) * 31;
+
+        int i;
+
+        if(this.packageName != null)
+        {
+            i = this.packageName.hashCode();
+        }
+
+        else
+        {
+            i = 0;
+        }
+
+        int x;
+
+        int withPackage = 31 * (hashCode + i);
+
+        if(this.className != null)
+        {
+            x = this.className.hashCode();
+        }
+
+        else
+        {
+            x = 0;
+        }
+
+        int withClass = (withPackage + x) * 31;
+
+        int j;
+
+        if(this.action != null)
+        {
+            j = this.action.hashCode();
+        }
+
+        else
+        {
+            j = 0;
+        }
+
+        int withAction = (withClass + j) * 31;
+
+        int dataHash;
+
+        if(this.data != null)
+        {
+            dataHash = this.data.hashCode();
+        }
+
+        else
+        {
+            dataHash = 0;
+        }
+
+        return (withAction + dataHash);
+    }
+
+    public StationKey(int versionCode, int flags, String packageName, String className, String action, String data)
+    {
+        this.versionCode = versionCode;
+
+        this.flags = flags;
+
+        this.packageName = packageName;
+
+        this.className = className;
+
+        this.action = action;
+
+        this.data = data;
+    }
+}
