@@ -46,7 +46,7 @@ if [ ! -f "$STAMP" ] || [ -n "$(find "$B/src/main/res" "$MANIFEST" "$T/aar/main"
   rm -rf "$GEN"; mkdir -p "$GEN"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$MANIFEST" -I "$FRAMEWORK" "${res[@]}" \
-    --min-sdk-version 21 --target-sdk-version 35 \
+    --min-sdk-version 21 --target-sdk-version 34 \
     -J "$GEN" --output-text-symbols "$T" -F "$T/resources.ap_"
   python3 "$B/tools/gen-lib-r.py" "$T/R.txt" "$GEN" "$T"/aar/main/*/
   # ActivityMainBindingImpl also imports com.gartebex.radiomg.somafm.R: the same values under that package
