@@ -38,7 +38,9 @@ unpack "$T/aar/test" "$T/test-classes"
 # aapt: only when a resource, the manifest or the set of AARs changed
 STAMP=$T/aapt.stamp
 if [ ! -f "$STAMP" ] || [ -n "$(find "$B/src/main/res" "$MANIFEST" "$T/aar/main" -newer "$STAMP" -print -quit)" ]; then
-  res=(-S "$B/src/main/res" -S "$T/aapt-extra-res")
+  # DataBinding layouts (<layout> roots) become the plain tagged layouts that the binding classes read
+  python3 "$B/tools/binding-layouts.py" "$B/src/main/res" "$T/res-main"
+  res=(-S "$T/res-main" -S "$T/aapt-extra-res")
   for d in "$T"/aar/main/*/; do
     [ -d "$d/res" ] && res+=(-S "${d%/}/res")
   done
