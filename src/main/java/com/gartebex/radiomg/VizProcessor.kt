@@ -79,7 +79,7 @@ class VizProcessor : TeeAudioProcessor.AudioBufferSink {
         if (fs != null) {
           // Each magnitude is divided by 32768 (16-bit full scale), then truncated to a byte.
           fs.forEachIndexed { index, i ->
-            binned[index] = (abs(i) / 32768).toByte()
+            binned[index] = (abs(i) / 32768).toInt().toByte()
           }
           onFFT(binned)
         }

@@ -19,8 +19,7 @@ interface BridgeStationGenreDao {
   suspend fun insert(row: BridgeStationGenre)
 
   /**
-   * Prunes a station's links to genres not in genreIds. An empty list matches every link of that
-   * station.
+   * Removes a station's links to the genres in genreIds. An empty list removes nothing.
    */
   @Query("DELETE FROM bridge_station_genre WHERE station_id = :stationId AND genre_id NOT IN (:genreIds)")
   suspend fun deleteByStationAndGenreId(stationId: String, genreIds: List<String>): Int

@@ -2,7 +2,11 @@ package com.gartebex.radiomg.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
 import androidx.annotation.Keep
+import androidx.core.net.toUri
+import java.util.UUID
 import time.Timestamp
 
 /**
@@ -24,6 +28,8 @@ data class Station(
     val dj: String = "",
     val twitter: String = "",
     val listeners: Long = 0,
+    val currentArtist: String = "",
+    val currentTrack: String = "",
     val colorPrimary: Int = 0x00000000,
     val colorText1: Int = 0x00000000,
     val colorText2: Int = 0x00000000,
@@ -32,6 +38,37 @@ data class Station(
     val selectedStreamId: String = "",
     val lastPlayTime: Timestamp = Timestamp.now(),
 ) : Parcelable {
+
+    /**
+     * The columns of the station table in StationDao_Impl's order. The fields the table doesn't
+     * hold keep their defaults.
+     */
+    constructor(
+        stationId: String, source: String, tag: String, albumArtUri: String, moreInfoUri: String,
+        title: String, subtitle: String, description: String, dj: String, twitter: String,
+        listeners: Long, currentArtist: String, currentTrack: String, colorPrimary: Int,
+        colorText1: Int, colorText2: Int, isFavorite: Boolean, selectedStreamId: String,
+    ) : this(
+        stationId = stationId, source = source, tag = tag, albumArtUri = albumArtUri,
+        moreInfoUri = moreInfoUri, title = title, subtitle = subtitle, description = description,
+        dj = dj, twitter = twitter, listeners = listeners, currentArtist = currentArtist,
+        currentTrack = currentTrack, colorPrimary = colorPrimary, colorText1 = colorText1,
+        colorText2 = colorText2, isFavorite = isFavorite, selectedStreamId = selectedStreamId,
+        lastPlayTime = Timestamp.now(),
+    )
+
+    /**
+     * A playable item for media browsers, keyed by the station id.
+     */
+    fun toMediaItem() = MediaBrowserCompat.MediaItem(
+        MediaDescriptionCompat.Builder()
+            .setMediaId(stationId)
+            .setTitle(title)
+            .setSubtitle(subtitle)
+            .setIconUri(albumArtUri.toUri())
+            .build(),
+        MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+    )
 
     override fun describeContents(): Int = 0
 
@@ -68,6 +105,8 @@ data class Station(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<com.gartebex.radiomg.db.Station> = ParcelCreator()
+
+        fun nextStationId() = UUID.randomUUID().toString()
     }
 
     class ParcelCreator : Parcelable.Creator<com.gartebex.radiomg.db.Station> {

@@ -31,6 +31,8 @@ data class Stream(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Stream> = ParcelCreator()
+
+        fun nextStreamId() = UUID.randomUUID().toString()
     }
 
     class ParcelCreator : Parcelable.Creator<Stream> {

@@ -24,7 +24,7 @@ interface StreamDao {
   suspend fun update(row: Stream): Int
 
   /**
-   * Keeps only streams whose id is in ids. An empty list deletes every stream.
+   * Deletes the streams whose id is in ids. An empty list deletes nothing.
    */
   @Query("DELETE FROM stream WHERE id NOT IN (:ids)")
   suspend fun deleteById(ids: List<String>): Int
@@ -40,7 +40,7 @@ interface StreamDao {
   suspend fun getById(streamId: String): Stream?
 
   @Query("SELECT * FROM stream WHERE id = :streamId")
-  fun getByIdLive(streamId: String): LiveData<Stream?>
+  fun getByIdLive(streamId: String): LiveData<Stream>
 
   /**
    * Preferred streams come first, then higher bit rate, bit depth and sample rate. favorite only
@@ -68,5 +68,5 @@ interface StreamDao {
     WHERE s.id = :stationId
     AND stream.preferred = 1
     """)
-  fun getPreferredByStationLive(stationId: String): LiveData<Stream?>
+  fun getPreferredByStationLive(stationId: String): LiveData<Stream>
 }

@@ -24,14 +24,14 @@ interface ISource {
     /**
      * Prepopulate the db with stations and genres.
      */
-    fun prepopulate(): List<StationInfo> {
+    fun prepopulate(): List<StationInfo>? {
         return emptyList()
     }
 
     /**
      * Fetch all stations and genres from this source.
      */
-    suspend fun initialize(): List<StationInfo>
+    suspend fun initialize(): List<StationInfo>?
 
     /**
      * @return true iff this source can handle the given Station's deep link.
@@ -59,5 +59,5 @@ interface ISource {
     /**
      * Give feedback. LOVE / WTF.
      */
-    suspend fun giveFeedback(station: Station, artist: String, title: String, type: FeedbackType) {}
+    suspend fun giveFeedback(station: Station, artist: String?, title: String?, type: FeedbackType) {}
 }

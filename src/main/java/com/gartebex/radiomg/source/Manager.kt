@@ -131,8 +131,8 @@ class Manager(
 		stationInfo.genres.forEach {
 			val result = App.db.genres().insert(it)
 			// An insert result of -1 means the genre already exists, so its id is looked up by name.
-			val genreId = if (result == -1L) App.db.genres().search(it.genre)[0].genreId else it.genreId
-			App.db.bridgeStationGenre().insert(BridgeStationGenre(stationId = stationId, genreId = genreId, popularity = 1))
+			val genreId = if (result == -1L) App.db.genres().search(it.genre).first { found -> found.genre == it.genre }.genreId else it.genreId
+			App.db.bridgeStationGenre().insert(BridgeStationGenre(stationId = stationId, genreId = genreId))
 		}
 		}
 	}
@@ -221,7 +221,7 @@ class Manager(
 		newGenres.forEach { newGenre ->
 			val result = App.db.genres().insert(newGenre)
 			// An insert result of -1 means the genre already exists, so its id is looked up by name.
-			val genreId = if (result == -1L) App.db.genres().search(newGenre.genre)[0].genreId else newGenre.genreId
+			val genreId = if (result == -1L) App.db.genres().search(newGenre.genre).first { it.genre == newGenre.genre }.genreId else newGenre.genreId
 			// Bridges are matched by resolved genre id, and unmatched ones are deleted below.
 			val oldBridge = oldBridges.firstOrNull { it.genreId == genreId }
 			if (oldBridge != null) {
@@ -230,7 +230,7 @@ class Manager(
 			} else {
 				Timber.d("creating bridge: ${station.tag} + ${newGenre.genre}️")
 				App.db.bridgeStationGenre().insert(
-					BridgeStationGenre(stationId = station.stationId, genreId = genreId, popularity = 1)
+					BridgeStationGenre(stationId = station.stationId, genreId = genreId)
 				)
 			}
 		}

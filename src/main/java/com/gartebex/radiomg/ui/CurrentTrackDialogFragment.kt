@@ -22,23 +22,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class CurrentTrackDialogFragment : BottomSheetDialogFragment() {
 
-    interface IFeedbackListener {
+    fun interface IFeedbackListener {
         fun invoke(feedbackType: ISource.FeedbackType)
     }
 
-    interface IShareListener {
+    fun interface IShareListener {
         operator fun invoke(view: View)
     }
 
-    interface ICopyToClipboardListener {
+    fun interface ICopyToClipboardListener {
         operator fun invoke(view: View, text: String)
     }
 
-    interface IOpenInExternalListener {
+    fun interface IOpenInExternalListener {
         operator fun invoke(view: View)
     }
 
-    interface IOpenInAppListener {
+    fun interface IOpenInAppListener {
         operator fun invoke(intent: Intent)
     }
 

@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
     private val castContext: CastContext by lazy { CastContext.getSharedInstance(this@MainActivity) }
     private val castStateListener = CastStateListener { state ->
         val isCasting = (state == CastState.CONNECTED || state == CastState.CONNECTING)
-        vm.isCasting().value = isCasting
+        vm.isCasting.value = isCasting
     }
 
     private var playWhenStreamChanges = false
@@ -96,11 +96,11 @@ class MainActivity : AppCompatActivity() {
         val paint = Paint()
         paint.color = Color.WHITE
         paint.strokeWidth = 2f.dpToPx
-        SignalLineRenderer(paint, null, true, 0, 400.dpToPx)
+        SignalLineRenderer(paint, Paint(), true, 0, 400.dpToPx)
     }
 
     private val frequencyStacksRenderer: FrequencyBarsRenderer by lazy {
-        FrequencyBarsRenderer(null, 0, 0.0, 5f.dpToPx, 3f.dpToPx)
+        FrequencyBarsRenderer(Paint(), 0, 200.0, 5f.dpToPx, 3f.dpToPx)
     }
 
     private val frequencyBarsRenderer: FrequencyBarsRenderer by lazy {
@@ -115,18 +115,18 @@ class MainActivity : AppCompatActivity() {
             // These are exact float comparisons: 1f means fully expanded, 0f means collapsed, and
             // anything between counts as partial. onStateChanged rewrites the same flags, so
             // whichever runs last wins.
-            vm.isSheetFullyExpanded().value = slideOffset == 1f
-            vm.isSheetCollapsed().value = slideOffset == 0f
-            vm.isSheetPartiallyExpanded().value = (slideOffset != 0f && slideOffset != 1f)
+            vm.isSheetFullyExpanded.value = slideOffset == 1f
+            vm.isSheetCollapsed.value = slideOffset == 0f
+            vm.isSheetPartiallyExpanded.value = (slideOffset != 0f && slideOffset != 1f)
             // The mask follows the drag, from 0 when collapsed to 1 when expanded.
             vm.maskAlpha.value = slideOffset
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            vm.isSheetFullyExpanded().value = newState == STATE_EXPANDED
+            vm.isSheetFullyExpanded.value = newState == STATE_EXPANDED
             // A hidden sheet is treated as collapsed.
-            vm.isSheetCollapsed().value = newState == STATE_COLLAPSED || newState == STATE_HIDDEN
-            vm.isSheetPartiallyExpanded().value = newState == STATE_DRAGGING || newState == STATE_SETTLING
+            vm.isSheetCollapsed.value = newState == STATE_COLLAPSED || newState == STATE_HIDDEN
+            vm.isSheetPartiallyExpanded.value = newState == STATE_DRAGGING || newState == STATE_SETTLING
         }
     }
 
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity() {
             ?.let(::handleDeepLink)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent
             ?.takeIf { it.action == Intent.ACTION_VIEW }
@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity() {
             // the media controller, and only PLAYING or STOPPED is reported.
             updatePlaybackState(
                 when {
-                    App.router.isPlaying() -> PlaybackStateCompat.STATE_PLAYING
+                    App.router.isPlaying -> PlaybackStateCompat.STATE_PLAYING
                     else -> PlaybackStateCompat.STATE_STOPPED
                 })
             // Volume keys adjust the music stream.
@@ -207,10 +207,10 @@ class MainActivity : AppCompatActivity() {
             stationAdapter.submitList(it)
         }
         vm.themedColorVisualization.observe(this) { color ->
-            frequencyCurveRenderer.setColorHint(color)
-            frequencyStacksRenderer.setColorHint(color)
-            frequencyBarsRenderer.setColorHint(color)
-            signalLineRenderer.setColorHint(color)
+            frequencyCurveRenderer.colorHint = color
+            frequencyStacksRenderer.colorHint = color
+            frequencyBarsRenderer.colorHint = color
+            signalLineRenderer.colorHint = color
         }
 
         vm.statusBarColor.observe(this) { statusBarColor ->
@@ -218,19 +218,19 @@ class MainActivity : AppCompatActivity() {
             window.navigationBarColor = statusBarColor
         }
 
-        vm.isMenuPlayButtonVisible().observe(this) { visible ->
+        vm.isMenuPlayButtonVisible.observe(this) { visible ->
             findViewById<Toolbar>(R.id.player_sheet_toolbar).menu?.findItem(R.id.action_play)?.isVisible = visible
         }
-        vm.isMenuStopButtonVisible().observe(this) { visible ->
+        vm.isMenuStopButtonVisible.observe(this) { visible ->
             findViewById<Toolbar>(R.id.player_sheet_toolbar).menu?.findItem(R.id.action_stop)?.isVisible = visible
         }
-        vm.isMenuStationInfoButtonVisible().observe(this) { visible ->
+        vm.isMenuStationInfoButtonVisible.observe(this) { visible ->
             findViewById<Toolbar>(R.id.player_sheet_toolbar).menu?.findItem(R.id.action_station_info)?.isVisible = visible
         }
-        vm.isMenuFavoriteButtonVisible().observe(this) { visible ->
+        vm.isMenuFavoriteButtonVisible.observe(this) { visible ->
             findViewById<Toolbar>(R.id.player_sheet_toolbar).menu?.findItem(R.id.action_favorite)?.isVisible = visible
         }
-        vm.isMenuUnfavoriteButtonVisible().observe(this) { visible ->
+        vm.isMenuUnfavoriteButtonVisible.observe(this) { visible ->
             findViewById<Toolbar>(R.id.player_sheet_toolbar).menu?.findItem(R.id.action_unfavorite)?.isVisible = visible
         }
 
@@ -252,7 +252,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         vm.currentStream.observe(this) { stream ->
-            if (playWhenStreamChanges || vm.isPlaying().value == true) {
+            if (playWhenStreamChanges || vm.isPlaying.value == true) {
                 playWhenStreamChanges = false
                 mediaBrowserHelper.playFromStreamUrl(stream.url)
             }
@@ -265,11 +265,11 @@ class MainActivity : AppCompatActivity() {
     private fun initFilters() {
         // Echoing the value into the button can fire the listener below with the same value.
         // Setting an unchanged isChecked again triggers no listener, so the loop stops.
-        vm.isFilterByFavoriteChecked().observe(this) { isChecked ->
+        vm.isFilterByFavoriteChecked.observe(this) { isChecked ->
             findViewById<AppCompatToggleButton>(R.id.filter_favorites_button).isChecked = isChecked
         }
         findViewById<AppCompatToggleButton>(R.id.filter_favorites_button).setOnCheckedChangeListener { _, isChecked ->
-            vm.isFilterByFavoriteChecked().value = isChecked
+            vm.isFilterByFavoriteChecked.value = isChecked
         }
 
         // Init the tabs
@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity() {
         mediaBrowserHelper.onStop()
 
         // Remove the ongoing notification
-        if (vm.isPlaying().value == false) {
+        if (vm.isPlaying.value == false) {
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
             mediaBrowserHelper.stopService()
         }
@@ -378,7 +378,7 @@ class MainActivity : AppCompatActivity() {
             val artist = currentArtist
             val track = currentTrack
             // A null premium flag counts as not premium.
-            val isPremiumUser = vm.isPremiumUser().value == true
+            val isPremiumUser = vm.isPremiumUser.value == true
             val sourceGivesFeedback = App.sourceManager.canGiveFeedback(this)
             CurrentTrackDialogFragment.newInstance(
                 this, artist, track, isPremiumUser, sourceGivesFeedback,
@@ -404,7 +404,7 @@ class MainActivity : AppCompatActivity() {
         // Nothing opens unless both a station and a stream are known.
         val station = vm.currentStation.value ?: return
         val stream = vm.currentStream.value ?: return
-        val isPremium = vm.isPremiumUser().value == true
+        val isPremium = vm.isPremiumUser.value == true
         OutboxDialogFragment.newInstance(
             station, stream, isPremium,
             object : IOutboxDialogFragmentButtonListener {
@@ -441,7 +441,7 @@ class MainActivity : AppCompatActivity() {
 
     fun onPlayStopClick(@Suppress("UNUSED_PARAMETER") v: View) {
         // A null playing state is treated as stopped, so the click plays.
-        when (vm.isPlaying().value) {
+        when (vm.isPlaying.value) {
             true -> stopClicked()
             else -> playClicked()
         }
@@ -488,10 +488,10 @@ class MainActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.player_sheet_toolbar).run {
             setNavigationOnClickListener {
                 // Each tap switches the sheet between collapsed and expanded.
-                bottomSheet.state = toggle(bottomSheet.state, STATE_COLLAPSED, STATE_EXPANDED)
+                bottomSheet.state = bottomSheet.state.toggle(STATE_COLLAPSED, STATE_EXPANDED)
             }
             setOnClickListener {
-                bottomSheet.state = toggle(bottomSheet.state, STATE_COLLAPSED, STATE_EXPANDED)
+                bottomSheet.state = bottomSheet.state.toggle(STATE_COLLAPSED, STATE_EXPANDED)
             }
             // The menu is cleared before inflating so its items are not duplicated.
             menu?.let {
@@ -569,10 +569,10 @@ class MainActivity : AppCompatActivity() {
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             metadata ?: return
-            // A missing media id sets currentStationId to null. No play flag is set here, so the
+            // A missing media id clears currentStationId. No play flag is set here, so the
             // new station's stream plays only if playback was already running.
             val stationId = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
-            vm.currentStationId.value = stationId
+            vm.currentStationId.value = stationId ?: ""
         }
 
         override fun onSessionDestroyed() {

@@ -49,9 +49,9 @@ class SleepTimerDialogFragment : BottomSheetDialogFragment() {
 		// 0 means no timer; any other value is an absolute stop time in epoch millis, shown as a
 		// clock time.
 		vm.sleepTimerTimeoutEpochMillis.observe(this) {
-			binding.currentTimerLayout.visibility = if (it == null || it != 0L) View.VISIBLE else View.GONE
+			binding.currentTimerLayout.visibility = if (it != null && it != 0L) View.VISIBLE else View.GONE
 
-			if (it == null || it != 0L) {
+			if (it != null && it != 0L) {
 				binding.currentTimerText.text = getString(R.string.current_sleep_timer_body).replace(
 					"{stop_time}",
 					it.formatAsClockTime()

@@ -122,7 +122,7 @@ class StationRecyclerAdapter(
         /**
          * One observer per holder. A null station hides the star.
          */
-        val starShower = object : Observer<Station> {
+        val starShower = object : Observer<Station?> {
             override fun onChanged(station: Station?) {
                 star.visibility = if (station != null && station.isFavorite) View.VISIBLE else View.INVISIBLE
             }

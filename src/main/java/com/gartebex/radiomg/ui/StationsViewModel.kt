@@ -10,7 +10,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.gartebex.radiomg.App
 import com.gartebex.radiomg.util.SharedPreferenceLiveData
 import com.gartebex.radiomg.util.clampBrightness
@@ -48,7 +49,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }
 
     // All stations, filtered and sorted
-    val filteredAndSortedStations = Transformations.switchMap(sortAndFilter) {
+    val filteredAndSortedStations = sortAndFilter.switchMap {
         val favorite = it.favorite
         // Sort code 0 orders by listeners and 2 by genre. Any other value, including the default
         // 1, orders by title.
@@ -74,7 +75,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     val currentStationId = SharedPreferenceLiveData<String>("", PREF_CURRENT_STATION_ID)
 
     // Extra padding to be applied to the bottom of the recyclerview
-    val rvBottomPadding = Transformations.map(currentStationId) {
+    val rvBottomPadding = currentStationId.map {
         (if (it.isNullOrEmpty()) 40 else 112).dpToPx
     }
 
@@ -82,19 +83,19 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
      * The station lookup follows the stored id. distinctUntilChanged is applied so dependent maps
      * and stream lookups rerun only when the emitted station differs.
      */
-    val currentStation = Transformations.switchMap(currentStationId) {
+    val currentStation = currentStationId.switchMap {
         App.db.stations().getByIdLive(it)
     }.distinctUntilChanged()
 
-    val currentArtist = Transformations.map(currentStation) {
+    val currentArtist = currentStation.map {
         if ("release" == "demo") "Emancipator" else it.currentArtist
     }
 
-    val currentTrack = Transformations.map(currentStation) {
+    val currentTrack = currentStation.map {
         if ("release" == "demo") "Baralku" else it.currentTrack
     }
 
-    val currentStream = Transformations.switchMap(currentStation) {
+    val currentStream = currentStation.switchMap {
         // An empty selectedStreamId means no stream was chosen, so the station's preferred stream
         // is used instead.
         if (it.selectedStreamId.isEmpty()) {
@@ -104,7 +105,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
         }
     }.distinctUntilChanged()
 
-    val allStreamsForCurrentStation = Transformations.switchMap(currentStation) {
+    val allStreamsForCurrentStation = currentStation.switchMap {
         App.db.streams().getByStationIdLive(it.stationId)
     }
 
@@ -112,7 +113,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
      * A dark version of the color from the currently playing station
      */
     @JvmField
-    internal val themedColorDark = Transformations.map(currentStation) {
+    internal val themedColorDark = currentStation.map {
         // A null station or color falls back to black. Otherwise the primary color is darkened
         // with a factor of 0.8.
         it?.colorPrimary?.darkenColor(0.8f) ?: Color.BLACK
@@ -121,7 +122,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     /**
      * A tinted and toned version of the color from the currently playing station
      */
-    val themedColorVisualization = Transformations.map(currentStation) {
+    val themedColorVisualization = currentStation.map {
         (it?.colorPrimary ?: Color.BLACK).clampBrightness(0.4f, 0.6f)
     }
 
@@ -130,10 +131,10 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     /**
      * Any state other than the compared one maps to false, including the initial STATE_STOPPED.
      */
-    val isPlaying = Transformations.map(playbackState) {
+    val isPlaying = playbackState.map {
         it == PlaybackStateCompat.STATE_PLAYING
     }.distinctUntilChanged()
-    val isBuffering = Transformations.map(playbackState) {
+    val isBuffering = playbackState.map {
         it == PlaybackStateCompat.STATE_BUFFERING
     }.distinctUntilChanged()
 
@@ -152,7 +153,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
             // no value yet.
             value = isSheetCollapsed.value == true && isPlaying.value == false
         }
-        addSource(isSheetFullyExpanded, observer)
+        addSource(isSheetCollapsed, observer)
         addSource(isPlaying, observer)
     }
 
@@ -160,7 +161,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
         val observer = Observer<Any> {
             value = isSheetCollapsed.value == true && isPlaying.value == true
         }
-        addSource(isSheetFullyExpanded, observer)
+        addSource(isSheetCollapsed, observer)
         addSource(isPlaying, observer)
     }
 

@@ -53,8 +53,8 @@ class StreamQualityDialogAdapter(
             text = animal.title
             // The selected state picks the selected color from the state list set below.
             isSelected = animal.streamId == selectedId
-            setStreamQuality(animal.quality)
-            setTextColor(Utils.buildSelectedColorStateList(themeColor, isDarkTheme(context)))
+            streamQuality = animal.quality
+            setTextColor(Utils.buildSelectedColorStateList(themeColor, context.isDarkTheme()))
         }
 
     }

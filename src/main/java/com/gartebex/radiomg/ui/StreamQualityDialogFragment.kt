@@ -53,7 +53,7 @@ class StreamQualityDialogFragment : BottomSheetDialogFragment() {
   private fun generateListOfStreams(): List<Stream> = buildList {
     // A synthetic "Auto" entry is always first, so adapter position 0 maps to it. Picking it
     // stores its streamId like any other stream.
-    add(Stream("", vm.currentStationId.value, 0, null, "Auto", "", 0))
+    add(Stream("", vm.currentStationId.value, 0, "", "Auto", "", 0))
     // If the stream list isn't loaded yet, only the "Auto" entry is offered.
     vm.allStreamsForCurrentStation.value?.let { addAll(it) }
   }

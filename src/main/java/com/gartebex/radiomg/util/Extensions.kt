@@ -21,8 +21,8 @@ import com.gartebex.radiomg.App
 /**
  * Truncates toward zero: 10 dp at density 2.625 gives 26 px.
  */
-fun Int.getDpToPx() = (this * App.instance.resources.displayMetrics.density).toInt()
-fun Float.getDpToPx() = (this * App.instance.resources.displayMetrics.density)
+val Int.dpToPx get() = (this * App.instance.resources.displayMetrics.density).toInt()
+val Float.dpToPx get() = (this * App.instance.resources.displayMetrics.density)
 
 inline fun <reified T: ViewModel> getViewModel(activity: FragmentActivity): T {
     // Scoped to the activity, so its fragments get the same ViewModel instance.

@@ -240,9 +240,9 @@ object Utils {
         // The primary color gets a brightness window of 0.4 to 0.6; the two text colors get only
         // lower bounds.
         return station.copy(
-            colorPrimary = primaryColor.clampBrightness(minBrightness = 0.4f, maxBrightness = 0.6f),
-            colorText1 = text1Color.clampBrightness(minBrightness = 0.8f),
-            colorText2 = text2Color.clampBrightness(minBrightness = 0.7f))
+            colorPrimary = primaryColor.clampBrightness(min = 0.4f, max = 0.6f),
+            colorText1 = text1Color.clampBrightness(min = 0.8f),
+            colorText2 = text2Color.clampBrightness(min = 0.7f))
     }
 
     fun openStreamExternal(context: Context, stream: Stream, station: Station) {

@@ -54,10 +54,10 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope {
 
         val router = App.router
         val callback = MediaSessionCallback(
-            coroutineScope = this,
+            scope = this,
             router = router,
             mediaSession = mediaSession,
-            contentProvider = {
+            currentStationSwitcher = {
                 launch {
                     if (stationId.value != it) {
                         stationId.value = it
@@ -70,10 +70,10 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope {
 
         val listener = PlaybackInfoListener(
             mediaSession, musicServiceManager,
-            currentProvider = {
+            currentStation = {
                 currentStation
             },
-            updateStation = { station ->
+            currentStationUpdater = { station ->
                 launch(Dispatchers.IO) {
                     App.db.stations().update(station)
                 }

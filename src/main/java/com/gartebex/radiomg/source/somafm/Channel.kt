@@ -1,6 +1,7 @@
 package com.gartebex.radiomg.source.somafm
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import com.gartebex.radiomg.db.Station
 import java.util.Locale
 import kotlinx.serialization.Serializable
@@ -15,7 +16,7 @@ data class Channel(
     val featured: Int = 0,
     val genre: String = "",
     val image: String = "",
-    val largeimage: String = "",
+    @SerializedName("largeimage") val largerImage: String = "",
     val xlimage: String = "",
     val twitter: String = "",
     val listeners: String = "",
@@ -34,11 +35,11 @@ data class Channel(
      */
     fun toStation(): Station {
         return Station(
-            name = "SomaFM",
-            externalId = id,
-            smallImageUrl = image,
-            largeImageUrl = xlimage,
-            websiteUrl = "http://somafm.com/" + id,
+            source = "SomaFM",
+            tag = id,
+            thumbnailUri = image,
+            albumArtUri = xlimage,
+            moreInfoUri = "http://somafm.com/" + id,
             title = title,
             description = description,
             featured = featured,

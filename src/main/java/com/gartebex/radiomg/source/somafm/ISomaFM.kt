@@ -12,7 +12,10 @@ import retrofit2.http.Query
 interface ISomaFM {
 
     companion object {
-        private const val BASE_URL = "https://api.somafm.com"
+        /**
+         * The setting radiomg.somafm.url (a system property) points the API at another server.
+         */
+        private val BASE_URL = System.getProperty("radiomg.somafm.url") ?: "https://api.somafm.com"
 
         /**
          * Built once on first use of the companion and shares the app's OkHttp client.
@@ -40,14 +43,14 @@ interface ISomaFM {
     @GET("songlove.cgi")
     suspend fun songLove(
         @Query("channel") channel: String,
-        @Query("artist") artist: String,
-        @Query("title") title: String,
+        @Query("artist") artist: String?,
+        @Query("title") title: String?,
     )
 
     @GET("songwtf.cgi")
     suspend fun songWtf(
         @Query("channel") channel: String,
-        @Query("artist") artist: String,
-        @Query("title") title: String,
+        @Query("artist") artist: String?,
+        @Query("title") title: String?,
     )
 }

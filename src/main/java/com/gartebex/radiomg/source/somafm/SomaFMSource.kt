@@ -714,7 +714,7 @@ class SomaFMSource : ISource {
         Timber.e("fetchMetadata: -> artist: $artist, track: $track")
         // Null parts become empty strings, so the returned station never carries null artist or
         // track values from this method. The station passed in is not changed; a copy is returned.
-        return station.copy(artist = artist ?: "", track = track ?: "")
+        return station.copy(currentArtist = artist ?: "", currentTrack = track ?: "")
     }
 
     override fun matchDeepLinkUrl(uri: Uri, station: Station): Boolean {
@@ -797,7 +797,7 @@ class SomaFMSource : ISource {
                 // "high" gives codec "aac", kind "64kbps AAC", rank 3 and preferred true. Format
                 // "ogg" gives a null codec and no stream.
                 if (codec != null && kind != null && bitrate != null) {
-                    Stream(null, null, bitrate, codec, kind, url, preferred)
+                    Stream(quality = bitrate, type = codec, title = kind, url = url, preferred = if (preferred) 1 else 0)
                 } else {
                     null
                 }
@@ -805,7 +805,7 @@ class SomaFMSource : ISource {
 
             // One Genre is built per entry of channel.genres, in that order. An empty list gives a
             // station with no genres.
-            val genres = channel.genres.map { Genre(null, it) }
+            val genres = channel.getGenres().map { Genre(genre = it) }
 
             // The station comes from channel.toStation(), while streams and genres are built here,
             // so the three parts of a StationInfo always come from the same channel.

@@ -100,7 +100,7 @@ class VisualizerView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         keepScreenOn = enabled
-        App.viz.setEnabled(enabled)
+        App.viz.enabled = enabled
     }
 
     /**

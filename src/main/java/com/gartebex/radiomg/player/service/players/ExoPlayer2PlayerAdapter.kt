@@ -256,7 +256,7 @@ class ExoPlayer2PlayerAdapter(
             Timber.v("Bandwidth estimate: $bitrateEstimate")
         }
 
-        override fun onAudioSessionId(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
+        override fun onAudioSessionIdChanged(eventTime: AnalyticsListener.EventTime, audioSessionId: Int) {
             Timber.i("onAudioSessionId = $audioSessionId")
             playbackInfoListener.onSessionStarted(audioSessionId)
         }
