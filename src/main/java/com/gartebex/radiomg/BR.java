@@ -1,0 +1,12 @@
+package com.gartebex.radiomg;
+
+/**
+ * Ids of the data-binding variables, in alphabetical order (ActivityMainBindingImpl uses 2 for vm).
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int callback = 1;
+
+    public static final int vm = 2;
+}
