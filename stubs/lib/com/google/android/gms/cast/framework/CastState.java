@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Cast framework (play-services-cast-framework needs Google Play services on the
+ * device): the states that CastContext reports to its CastStateListeners.
+ */
+package com.google.android.gms.cast.framework;
+
+public final class CastState {
+    public static final int NO_DEVICES_AVAILABLE = 1;
+    public static final int NOT_CONNECTED = 2;
+    public static final int CONNECTING = 3;
+    public static final int CONNECTED = 4;
+
+    private CastState() {
+    }
+}
