@@ -97,16 +97,16 @@ class ChromecastPlayerAdapter(
         val savedStream = withContext(Dispatchers.IO) { App.db.streams().getByUrl(uri) } ?: return null
         val station = withContext(Dispatchers.IO) { App.db.stations().getById(savedStream.stationId) } ?: return null
 
-        return buildMediaRequest(stream, station)
+        return buildMediaRequest(stream, station, savedStream.type)
     }
 
     private fun buildMediaRequest(
-        url: String, station: Station
+        url: String, station: Station, type: String
     ) = MediaLoadRequestData.Builder()
         .setMediaInfo(
             MediaInfo.Builder(url)
                 .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
-                .setContentType("audio/aac")
+                .setContentType(if (type == "mp3") "audio/mpeg" else "audio/aac")
                 .setMetadata(
                     MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK).apply {
                         putString(MediaMetadata.KEY_TITLE, station.title)
@@ -213,11 +213,11 @@ class ChromecastPlayerAdapter(
                                             when (state) {
                                                 MediaStatus.PLAYER_STATE_IDLE -> PlaybackStateCompat.ACTION_PLAY
                                                 MediaStatus.PLAYER_STATE_PAUSED -> PlaybackStateCompat.ACTION_STOP or
-                                                        PlaybackStateCompat.ACTION_PAUSE or
+                                                        PlaybackStateCompat.ACTION_PLAY or
                                                         PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or
                                                         PlaybackStateCompat.ACTION_SKIP_TO_NEXT
                                                 MediaStatus.PLAYER_STATE_PLAYING -> PlaybackStateCompat.ACTION_STOP or
-                                                        PlaybackStateCompat.ACTION_PLAY or
+                                                        PlaybackStateCompat.ACTION_PAUSE or
                                                         PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or
                                                         PlaybackStateCompat.ACTION_SKIP_TO_NEXT
                                                 else -> PlaybackStateCompat.ACTION_STOP or PlaybackStateCompat.ACTION_PLAY
