@@ -37,7 +37,7 @@ class SendToSonosDialogFragment(
     private lateinit var stillSearching: View
     private val sonosDeviceAdapter: SonosDeviceRecyclerAdapter by lazy {
         SonosDeviceRecyclerAdapter().apply {
-            setDeviceClickListener { device ->
+            deviceClickListener = { device ->
                 lifecycleScope.launch {
                     sendUrlToSonosDevice(device = device)
                 }

@@ -22,7 +22,7 @@ class SonosDevice private constructor(
     private val ipAddress: String,
     val roomName: String,
     private val udn: String,
-    private val port: Int = 1400
+    private val port: Int = sonosPort
 ) {
 
     override fun toString(): String {
@@ -189,8 +189,8 @@ class SonosDevice private constructor(
         Timber.v("body: %s", body)
         val request = Request.Builder()
             .url(fullUrl)
-            .addHeader("Content-Type:", "text/xml")
-            .addHeader("SOAPAction:", "$service#$action")
+            .addHeader("Content-Type", "text/xml")
+            .addHeader("SOAPAction", "\"$service#$action\"")
             .post(body.toRequestBody("text/xml".toMediaTypeOrNull()))
             .build()
         val response = App.http.newCall(request).await()
@@ -208,7 +208,7 @@ class SonosDevice private constructor(
      * by the caller first. Example: "InstanceID" to 0 becomes <InstanceID>0</InstanceID>.
      */
     private fun toXmlString(args: List<Pair<Any, Any>>): String {
-        return args.joinToString { (key, value) ->
+        return args.joinToString("") { (key, value) ->
             "<$key>$value</$key>"
         }
     }
@@ -239,15 +239,18 @@ class SonosDevice private constructor(
 
         const val UPNP_SERVICE_TYPE = "_sonos._tcp."
 
+        // 1400, unless the system property radiomg.sonos.port names another port.
+        private val sonosPort: Int get() = Integer.getInteger("radiomg.sonos.port", 1400)
+
         /**
          * Returns null on any failure: network error, non-success status, unparsable XML, or a
-         * manufacturer value not containing "Sonos". The description is always fetched from port
-         * 1400, which matches the constructor's default port.
+         * manufacturer value not containing "Sonos". The description is fetched from sonosPort,
+         * which is the constructor's default port too.
          */
         @SuppressLint("XPathInvalidSyntax")
         suspend fun newInstance(host: String): SonosDevice? {
             return try {
-                val url = "http://$host:1400/xml/device_description.xml"
+                val url = "http://$host:$sonosPort/xml/device_description.xml"
                 val request = Request.Builder().url(url).build()
                 val response = withContext(Dispatchers.IO) {
                     App.http.newCall(request).await()
