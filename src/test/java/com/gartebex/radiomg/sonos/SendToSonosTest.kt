@@ -2,6 +2,7 @@ package com.gartebex.radiomg.sonos
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.fragment.app.FragmentActivity
@@ -81,7 +82,7 @@ class SendToSonosTest {
     }
 
     /** Opens the dialog as MainActivity's outbox does, and returns its view. */
-    private fun openDialog(streamUrl: String, title: String): android.view.View {
+    private fun openDialog(streamUrl: String, title: String): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = SendToSonosDialogFragment(Uri.parse(streamUrl), title, "http://127.0.0.1/art.png")
         fragment.show(activity.supportFragmentManager, "send_to_sonos_fragment")
