@@ -1,0 +1,58 @@
+/*
+ * The host's part of running the program under Robolectric, for the start and the tests: what
+ * Android does on a device and Robolectric leaves out. It runs the station server stand-in (once
+ * per JVM, the app reading its address once) and points the app at it through the setting
+ * radiomg.somafm.url, creates the content provider that the manifest declares (Coil's), and hands
+ * the media browser the binder of a created MusicService, as binding to the service would.
+ */
+package com.gartebex.radiomg.host
+
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.os.Looper
+import androidx.media.MediaBrowserServiceCompat
+import com.gartebex.radiomg.player.service.MusicService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+object Host {
+
+    /** The station server stand-in, started on first use. Its tracks move on through nextTrack(). */
+    val stations: SomaFMServer by lazy {
+        SomaFMServer(trackMillis = 0).start().also { System.setProperty("radiomg.somafm.url", it.baseUrl) }
+    }
+
+    /**
+     * Call once a test, before the app's first work runs (its sync waits for the main looper).
+     * Returns the MusicService that browsers of the app connect to.
+     */
+    fun prepare(): ServiceController<MusicService> {
+        stations
+        @Suppress("UNCHECKED_CAST")
+        val coil = Class.forName("coil.util.CoilContentProvider") as Class<ContentProvider>
+        Robolectric.setupContentProvider(coil, "com.gartebex.radiomg.coil")
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            service.get().onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        return service
+    }
+
+    /**
+     * Runs the main looper, without moving its clock, while work on other threads goes on, until
+     * done() holds; fails after the given seconds.
+     */
+    fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out after $seconds s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
