@@ -66,6 +66,16 @@ class MediaSessionCallback(
         }
     }
 
+    override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) {
+        // The media id is the station id, as Station.toMediaItem and the session metadata give it.
+        scope.launch {
+            val station = withContext(Dispatchers.IO) {
+                App.db.stations().getById(mediaId)
+            } ?: return@launch
+            lookupStreamByStation(station)?.let { onPlayFromUri(Uri.parse(it.url), extras) }
+        }
+    }
+
     override fun onSkipToPrevious() {
         val uid = currentStreamId ?: return
         scope.launch {

@@ -142,11 +142,14 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope {
                             addListener(object : Animator.AnimatorListener {
                                 override fun onAnimationRepeat(animation: Animator) { }
                                 // Volume goes back to 1.0 after pausing, so the next playback is
-                                // not silent.
+                                // not silent. The session goes inactive as on a stop request, or
+                                // a later request to play the same stream would be taken as
+                                // already playing.
                                 override fun onAnimationEnd(animation: Animator) {
                                     App.router.pause()
                                     App.router.setVolume(1.0f)
                                     App.router.stop()
+                                    mediaSession.isActive = false
                                 }
                                 override fun onAnimationCancel(animation: Animator) { }
                                 override fun onAnimationStart(animation: Animator) { }
@@ -172,9 +175,10 @@ class MusicService : MediaBrowserServiceCompat(), CoroutineScope {
     override fun onDestroy() {
         Timber.d("onDestroy: stopping MediaPlayerAdapter, and releasing MediaSession")
         // Cancelling the job first ends both polling loops and the collector before the router
-        // stops and the session is released.
+        // shuts its adapters down and the session is released. The router outlives this service,
+        // so its adapters let go of the player and of the Cast session listener here.
         job.cancel()
-        App.router.stop()
+        App.router.destroy()
         mediaSession.release()
     }
 
