@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public final class ChannelDefaults {
     public static final ChannelDefaults INSTANCE;
     public static final int defaultBuffer;
@@ -11,6 +13,6 @@ public final class ChannelDefaults {
     static {
         ChannelDefaults channelDefaults = new ChannelDefaults();
         INSTANCE = channelDefaults;
-        defaultBuffer = (int) SystemProps.longProperty("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
+        defaultBuffer = (int) SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
     }
 }

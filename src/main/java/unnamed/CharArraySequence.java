@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * A CharSequence over a char array whose logical length is the mutable length field, starting at
  * the array length.
@@ -26,12 +28,12 @@ public final class CharArraySequence implements CharSequence {
     @Override
     public final String toString() {
         int length = this.length;
-        return CharArrays.concatToString(this.chars, 0, Math.min(length, length));
+        return StringsKt.concatToString(this.chars, 0, Math.min(length, length));
     }
 
     @Override
     public final CharSequence subSequence(int i, int i1) {
         // The end is capped at length, but charAt is bounded only by the array size.
-        return CharArrays.concatToString(this.chars, i, Math.min(i1, this.length));
+        return StringsKt.concatToString(this.chars, i, Math.min(i1, this.length));
     }
 }

@@ -82,6 +82,8 @@ public final class EventStoreConfig {
         stringBuilder.append(", eventCleanUpAge=");
         stringBuilder.append(this.eventCleanUpAge);
         stringBuilder.append(", maxBlobByteSizePerRow=");
-        return ObjectUtils.appendIntThenString(stringBuilder, this.maxBlobByteSizePerRow, "}");
+        stringBuilder.append(this.maxBlobByteSizePerRow);
+        stringBuilder.append("}");
+        return stringBuilder.toString();
     }
 }

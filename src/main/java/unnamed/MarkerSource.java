@@ -3,5 +3,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface MarkerSource extends FunctionBase {
 }

@@ -9,7 +9,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
 
     public ScaledEdgeEffect(Context context) {
         super(context);
-        this.oneDpInPx = 1.0f * ScreenMetrics.of(context).density;
+        this.oneDpInPx = 1.0f * context.getResources().getDisplayMetrics().density;
     }
 
     @Override public final void onAbsorb(int velocity) {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface ThreeArgFunction extends FunctionBase {
     Object invoke(Object t1, Object t2, Object t3);
 }

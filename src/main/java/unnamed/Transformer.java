@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 public interface Transformer extends FunctionBase {
    Object invoke(Object value);
 }

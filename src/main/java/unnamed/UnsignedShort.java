@@ -15,7 +15,7 @@ public final class UnsignedShort implements Comparable {
         short otherValue = ((UnsignedShort) other).value;
         // Masking with 0xffff places negative shorts above positive ones: (short) -1 becomes 65535
         // and sorts after 1.
-        return ObjectUtils.compare(this.value & 0xffff, otherValue & 0xffff);
+        return Integer.compare(this.value & 0xffff, otherValue & 0xffff);
     }
 
     @Override
