@@ -7,7 +7,7 @@
 #      R.java for every library package (its R.txt, the app's values), into target/generated-sources/aapt, resource table into target/resources.ap_
 #   4. target/src-main: links to every source of src/main/java and stubs/lib except the files that README.md's
 #      section "Left out of the build" names (a `path/File.kt` in backticks, relative to src/main/java; a name
-#      that is no file fails the build)
+#      that is no file, or a file named twice, fails the build)
 #   5. target/test-classes/com/android/tools/test_config.properties, which tells Robolectric where
 #      the manifest and the resource table are
 # Needs: bash, unzip, python3, aapt, android-framework-res (apt-get install aapt android-framework-res unzip).
@@ -61,7 +61,7 @@ rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -rs "$B/src/main/java/." "$B/stubs/lib/." "$T/src-main/"
 sed -n '/^## Left out of the build/,/^## [^L]/p' "$B/README.md" | grep -o '`[^`]*\.\(kt\|java\)`' | tr -d '`' |
   while read -r f; do
-    [ -e "$B/src/main/java/$f" ] || { echo "README.md, Left out of the build: no such file src/main/java/$f" >&2; exit 1; }
+    [ -e "$T/src-main/$f" ] || { echo "README.md, Left out of the build: $f is no file of src/main/java or stubs/lib (or is named twice)" >&2; exit 1; }
     rm -f "$T/src-main/$f"; done
 
 mkdir -p "$T/test-classes/com/android/tools"
