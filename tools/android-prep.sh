@@ -61,7 +61,7 @@ fi
 
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -rs "$B/src/main/java/." "$B/stubs/lib/." "$T/src-main/"
-sed -n '/^## Left out of the build/,/^## [^L]/p' "$B/README.md" | grep -o '`[^`]*\.\(kt\|java\)`' | tr -d '`' |
+awk '/^## /{p = /^## Left out of the build/} p' "$B/README.md" | grep -o '`[^`]*\.\(kt\|java\)`' | tr -d '`' |
   while read -r f; do
     [ -e "$T/src-main/$f" ] || { echo "README.md, Left out of the build: $f is no file of src/main/java or stubs/lib (or is named twice)" >&2; exit 1; }
     rm -f "$T/src-main/$f"; done
