@@ -41,7 +41,8 @@ data class Station(
 
     /**
      * The columns of the station table in StationDao_Impl's order. The fields the table doesn't
-     * hold keep their defaults.
+     * hold keep their defaults, but for lastPlayTime, which is fixed so that two reads of the same
+     * row are equal.
      */
     constructor(
         stationId: String, source: String, tag: String, albumArtUri: String, moreInfoUri: String,
@@ -54,7 +55,7 @@ data class Station(
         dj = dj, twitter = twitter, listeners = listeners, currentArtist = currentArtist,
         currentTrack = currentTrack, colorPrimary = colorPrimary, colorText1 = colorText1,
         colorText2 = colorText2, isFavorite = isFavorite, selectedStreamId = selectedStreamId,
-        lastPlayTime = Timestamp.now(),
+        lastPlayTime = Timestamp.fromEpochMillis(0),
     )
 
     /**
