@@ -42,7 +42,11 @@ class VizProcessor : TeeAudioProcessor.AudioBufferSink {
    * The FFT output is two floats longer than the input: 2050 for 2048 samples.
    */
   private val dst = FloatArray(waveformFloats.size + 2)
-  private val binned = ByteArray(dst.size)
+  /**
+   * The FFT handed on, laid out as Android's Visualizer does for 1024 bytes: byte 0 is bin 0, byte
+   * 1 bin 512 (real parts), then the (re, im) pairs of bins 1 to 511.
+   */
+  private val binned = ByteArray(waveformFloats.size / 2)
 
   /**
    * Runs when the stream format changes. Setting encoding also updates bytesPerSample.
@@ -77,9 +81,11 @@ class VizProcessor : TeeAudioProcessor.AudioBufferSink {
         // Yields null once noise has been cleared by disabling.
         val fs = withTimeout(250) { noise?.fft(waveformFloats, dst) }
         if (fs != null) {
-          // Each magnitude is divided by 32768 (16-bit full scale), then truncated to a byte.
-          fs.forEachIndexed { index, i ->
-            binned[index] = (abs(i) / 32768).toInt().toByte()
+          // Each part is divided by 32768 (16-bit full scale), then truncated to a byte, at most
+          // 127. Byte 1 takes bin 512's real part (fs[1024]) in place of bin 0's imaginary part.
+          binned.indices.forEach { index ->
+            val i = fs[if (index == 1) binned.size else index]
+            binned[index] = (abs(i) / 32768).toInt().coerceAtMost(127).toByte()
           }
           onFFT(binned)
         }

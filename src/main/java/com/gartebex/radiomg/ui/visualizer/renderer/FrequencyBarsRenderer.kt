@@ -63,7 +63,7 @@ class FrequencyBarsRenderer(
                 // FFT data is received as a byte array.
                 // The array is twice as long as the number of points to sample
                 // data is [0] is R, [1] is I
-                //   [0] is DC, [1] is the Nyquist frequency
+                //   [0] is DC, [1] is bin 512 (VizProcessor: a quarter of the sample rate)
                 //   [2], [3] is sample 1, etc
 
                 // map the resulting magnitude onto the screen height
