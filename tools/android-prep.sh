@@ -66,6 +66,11 @@ awk '/^## /{p = /^## Left out of the build/} p' "$B/README.md" | grep -o '`[^`]*
     [ -e "$T/src-main/$f" ] || { echo "README.md, Left out of the build: $f is no file of src/main/java or stubs/lib (or is named twice)" >&2; exit 1; }
     rm -f "$T/src-main/$f"; done
 
+# The start saves a screenshot where Robolectric's native graphics runs (its runtime ships for x86_64 Linux)
+mkdir -p "$T/test-classes/com/gartebex/radiomg/host"
+if [ "$(uname -s)-$(uname -m)" = Linux-x86_64 ]; then mode=NATIVE; else mode=LEGACY; fi
+echo "graphicsMode=$mode" > "$T/test-classes/com/gartebex/radiomg/host/robolectric.properties"
+
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST

@@ -2,7 +2,8 @@
  * The program's start (README: the start command). Robolectric is its host here: it creates App,
  * the Application of the manifest, and this class takes ui.MainActivity through create, start and
  * resume with the station server stand-in running, lets the station sync finish, prints what the
- * main screen shows and saves a PNG of the window to target/start/main.png.
+ * main screen shows and, where Robolectric's native graphics runs (tools/android-prep.sh sets its
+ * graphics mode for this package), saves a PNG of the window to target/start/main.png.
  */
 package com.gartebex.radiomg.host
 
@@ -21,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartProgram {
 
@@ -51,6 +52,10 @@ class StartProgram {
         val favorites = activity.findViewById<AppCompatToggleButton>(R.id.filter_favorites_button)
         println("  favourites only: " + if (favorites.isChecked) "on" else "off")
 
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) {
+            println("  no screenshot: Robolectric's native graphics doesn't run on this machine")
+            return
+        }
         val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(bitmap))
