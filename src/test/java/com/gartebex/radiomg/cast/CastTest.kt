@@ -1,4 +1,4 @@
-package com.gartebex.radiomg.player.service
+package com.gartebex.radiomg.cast
 
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
@@ -7,19 +7,18 @@ import androidx.preference.PreferenceManager
 import com.gartebex.radiomg.App
 import com.gartebex.radiomg.db.Station
 import com.gartebex.radiomg.db.Stream
-import com.gartebex.radiomg.host.SomaFMServer
+import com.gartebex.radiomg.host.Host
 import com.gartebex.radiomg.player.service.players.PlayerAdapterRouter.PlaybackLocation
+import com.gartebex.radiomg.ui.MainActivity
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.SessionManager
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,23 +28,13 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.net.URL
 import java.time.Duration
 
+/**
+ * Casting as MusicService, PlayerAdapterRouter and ChromecastPlayerAdapter join it; the Cast
+ * framework stand-in plays the receiver and the phone side that starts and ends sessions.
+ */
 @RunWith(RobolectricTestRunner::class)
-class CastPlaybackTest {
-    companion object {
-        private val server = SomaFMServer(trackMillis = 0)
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server.start()
-            System.setProperty("radiomg.somafm.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("radiomg.somafm.url")
-        }
-    }
+class CastTest {
+    private val server = Host.stations
 
     private lateinit var controller: MediaControllerCompat
     private lateinit var sessions: SessionManager
@@ -53,7 +42,7 @@ class CastPlaybackTest {
 
     @Before
     fun setUp() {
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        val service = Host.prepare().get()
         controller = MediaControllerCompat(App.instance, service.sessionToken!!)
         sessions = CastContext.getSharedInstance(App.instance).sessionManager
         idleUntil { streams().map { it.type }.toSet() == setOf("aac", "mp3") }
@@ -127,6 +116,15 @@ class CastPlaybackTest {
 
         App.router.playFromUri(aac.url)
         idleUntil { App.router.isPlaying }
+    }
+
+    @Test
+    fun mainScreenKnowsWhileCasting() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        sessions.startSession("Den")
+        assertEquals(true, activity.vm.isCasting.value)
+        sessions.endSession()
+        assertEquals(false, activity.vm.isCasting.value)
     }
 
     private fun assertActions(offered: Long, withheld: Long) {
