@@ -2,16 +2,18 @@ package com.gartebex.radiomg.sonos
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewAnimator
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.radiomg.R
 import com.gartebex.radiomg.host.Host
 import com.gartebex.radiomg.host.ShadowNsdManager
 import com.gartebex.radiomg.host.SonosSpeakerStandIn
 import com.gartebex.radiomg.ui.MainActivity
+import com.gartebex.radiomg.ui.PlayerSheet
+import com.gartebex.radiomg.ui.clickSheetButton
+import com.gartebex.radiomg.ui.click
+import com.gartebex.radiomg.ui.dialog
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,7 +32,6 @@ class SendToSonosTest {
 
     @Before
     fun setUp() {
-        Host.prepare()
         System.setProperty("radiomg.sonos.port", speaker.port.toString())
     }
 
@@ -45,7 +45,8 @@ class SendToSonosTest {
     @Test
     fun sendsTheStationToTheRoomTapped() {
         ShadowNsdManager.addService("Sonos-000E58000001", "_sonos._tcp.", speaker.port)
-        val (view, outbox) = openFromOutbox()
+        val activity = PlayerSheet.open()
+        val view = sendToSonos(activity)
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)
         Host.idleUntil { recycler.findViewHolderForAdapterPosition(0) != null }
         val tile = recycler.findViewHolderForAdapterPosition(0)!!.itemView
@@ -55,16 +56,16 @@ class SendToSonosTest {
         Host.idleUntil { speaker.transportState == "PLAYING" }
 
         assertEquals(listOf("SetAVTransportURI", "Play"), speaker.calls.map { it.action })
-        val streamUrl = outbox.findViewById<TextView>(R.id.play_in_other_app_text).text.toString()
+        val streamUrl = activity.vm.currentStream.value!!.url
         assertEquals("x-rincon-mp3radio:" + streamUrl.substringAfter(':'), speaker.transport?.uri)
-        assertEquals(outbox.findViewById<TextView>(R.id.title_text).text.toString(), speaker.transport?.title)
+        assertEquals("Groove Salad", speaker.transport?.title)
         Host.idleUntil { view.findViewById<ViewAnimator>(R.id.switcher).displayedChild == 2 }
         assertEquals(view.context.getString(R.string.Done_period), view.findViewById<TextView>(R.id.status).text.toString())
     }
 
     @Test
     fun showsNotFoundWhenTheSearchEndsWithNone() {
-        val (view, _) = openFromOutbox()
+        val view = sendToSonos(PlayerSheet.open())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
 
         assertEquals(3, view.findViewById<ViewAnimator>(R.id.switcher).displayedChild)
@@ -85,35 +86,10 @@ class SendToSonosTest {
         assertEquals("http://127.0.0.1/a.png?w=1&h=2", speaker.transport?.albumArtUri)
     }
 
-    /**
-     * Plays the first station of the list once synced with the server, then taps the outbox and its Send to Sonos
-     * button. Returns the Send to Sonos dialog's view and the outbox's.
-     */
-    private fun openFromOutbox(): Pair<View, View> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.station_rv)
-        // The sync is done when the list holds the stations the server serves and no others.
-        val served = Host.stations.channels.map { it.title }
-        Host.idleUntil(60) {
-            list.adapter!!.itemCount == served.size && (0 until list.childCount).all { i ->
-                val name = list.getChildAt(i).findViewById<TextView>(R.id.name).text.toString()
-                served.any { name.startsWith(it) }
-            }
-        }
-        list.getChildAt(0).findViewById<View>(R.id.station_layout).performClick()
-        // The outbox opens once the station's stream is known.
-        Host.idleUntil { activity.vm.currentStream.value != null }
-
-        val buttons = activity.findViewById<ViewGroup>(R.id.bottom_button_bar)
-        (0 until buttons.childCount).map { buttons.getChildAt(it) }
-            .single { it.contentDescription == activity.getString(R.string.outbox) }
-            .performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val outbox = activity.supportFragmentManager.findFragmentByTag("outbox_choice_dialog_fragment") as DialogFragment
-        val outboxView = outbox.requireView()
-        outboxView.findViewById<View>(R.id.send_to_sonos_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sendToSonos = activity.supportFragmentManager.findFragmentByTag("send_to_sonos_fragment") as DialogFragment
-        return sendToSonos.requireView() to outboxView
+    /** Taps the sheet's outbox and its Send to Sonos button; returns the Send to Sonos dialog's view. */
+    private fun sendToSonos(activity: MainActivity): View {
+        activity.clickSheetButton(R.string.outbox)
+        activity.dialog("outbox_choice_dialog_fragment")!!.click(activity.getString(R.string.send_to_sonos))
+        return activity.dialog("send_to_sonos_fragment")!!.requireView()
     }
 }
