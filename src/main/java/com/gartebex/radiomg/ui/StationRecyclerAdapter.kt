@@ -47,7 +47,12 @@ class StationRecyclerAdapter(
             // Load the album art bitmap so that its colors can be extracted and stored.
             Utils.getAlbumAsBitmap(station.albumArtUri).also { albumArt ->
                 val updatedStation = Utils.extractColorsFromPalette(station, albumArt)
-                App.db.stations().update(updatedStation)
+                // Only the colors go onto the row as it is now: what was bound may be stale by then
+                // (listeners from the sync, a favourite, the current track).
+                App.db.stations().getById(station.stationId)?.let {
+                    App.db.stations().update(it.copy(colorPrimary = updatedStation.colorPrimary,
+                        colorText1 = updatedStation.colorText1, colorText2 = updatedStation.colorText2))
+                }
             }
         }
 
@@ -80,7 +85,7 @@ class StationRecyclerAdapter(
                 setSpan(ForegroundColorSpan(Color.GRAY), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
-        holder.description.text = station.subtitle
+        holder.description.text = station.description
 
         holder.card.setOnClickListener {
             rowClickListener?.invoke(station.stationId)
@@ -105,6 +110,20 @@ class StationRecyclerAdapter(
                 }
             }
 
+        }
+    }
+
+    /**
+     * A row's genre header depends on the row before it, which the diff doesn't compare, so the
+     * rows whose previous genre changed are bound again.
+     */
+    override fun onCurrentListChanged(previousList: List<StationAndGenre>, currentList: List<StationAndGenre>) {
+        fun genreBefore(list: List<StationAndGenre>, position: Int) = list.getOrNull(position - 1)?.genre?.genre
+        currentList.forEachIndexed { position, item ->
+            val old = previousList.indexOfFirst { DIFF_CALLBACK.areItemsTheSame(it, item) }
+            if (old != -1 && genreBefore(previousList, old) != genreBefore(currentList, position)) {
+                notifyItemChanged(position)
+            }
         }
     }
 
