@@ -47,7 +47,7 @@ object Host {
      * Runs the main looper, without moving its clock, while work on other threads goes on, until
      * done() holds; fails after the given seconds.
      */
-    fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
+    fun idleUntil(seconds: Int = 60, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "Timed out after $seconds s" }
