@@ -1,15 +1,19 @@
 package com.gartebex.radiomg.sonos
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewAnimator
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.radiomg.R
+import com.gartebex.radiomg.host.Host
 import com.gartebex.radiomg.host.ShadowNsdManager
 import com.gartebex.radiomg.host.SonosSpeakerStandIn
+import com.gartebex.radiomg.ui.MainActivity
+import com.gartebex.radiomg.ui.PlayerSheet
+import com.gartebex.radiomg.ui.clickSheetButton
+import com.gartebex.radiomg.ui.click
+import com.gartebex.radiomg.ui.dialog
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,25 +45,27 @@ class SendToSonosTest {
     @Test
     fun sendsTheStationToTheRoomTapped() {
         ShadowNsdManager.addService("Sonos-000E58000001", "_sonos._tcp.", speaker.port)
-        val view = openDialog("http://127.0.0.1:8000/groovesalad-128-mp3", "Groove Salad")
+        val activity = PlayerSheet.open()
+        val view = sendToSonos(activity)
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { recycler.findViewHolderForAdapterPosition(0) != null }
+        Host.idleUntil { recycler.findViewHolderForAdapterPosition(0) != null }
         val tile = recycler.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Kitchen", tile.findViewById<TextView>(R.id.roomName).text.toString())
 
         tile.performClick()
-        idleUntil { speaker.transportState == "PLAYING" }
+        Host.idleUntil { speaker.transportState == "PLAYING" }
 
         assertEquals(listOf("SetAVTransportURI", "Play"), speaker.calls.map { it.action })
-        assertEquals("x-rincon-mp3radio://127.0.0.1:8000/groovesalad-128-mp3", speaker.transport?.uri)
+        val streamUrl = activity.vm.currentStream.value!!.url
+        assertEquals("x-rincon-mp3radio:" + streamUrl.substringAfter(':'), speaker.transport?.uri)
         assertEquals("Groove Salad", speaker.transport?.title)
-        idleUntil { view.findViewById<ViewAnimator>(R.id.switcher).displayedChild == 2 }
+        Host.idleUntil { view.findViewById<ViewAnimator>(R.id.switcher).displayedChild == 2 }
         assertEquals(view.context.getString(R.string.Done_period), view.findViewById<TextView>(R.id.status).text.toString())
     }
 
     @Test
     fun showsNotFoundWhenTheSearchEndsWithNone() {
-        val view = openDialog("http://127.0.0.1:8000/dronezone-128-mp3", "Drone Zone")
+        val view = sendToSonos(PlayerSheet.open())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
 
         assertEquals(3, view.findViewById<ViewAnimator>(R.id.switcher).displayedChild)
@@ -81,23 +86,10 @@ class SendToSonosTest {
         assertEquals("http://127.0.0.1/a.png?w=1&h=2", speaker.transport?.albumArtUri)
     }
 
-    /** Opens the dialog as MainActivity's outbox does, and returns its view. */
-    private fun openDialog(streamUrl: String, title: String): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = SendToSonosDialogFragment(Uri.parse(streamUrl), title, "http://127.0.0.1/art.png")
-        fragment.show(activity.supportFragmentManager, "send_to_sonos_fragment")
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment.requireView()
-    }
-
-    // Runs the main looper, without moving its clock, until the condition holds; the speaker
-    // answers on its own threads.
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    /** Taps the sheet's outbox and its Send to Sonos button; returns the Send to Sonos dialog's view. */
+    private fun sendToSonos(activity: MainActivity): View {
+        activity.clickSheetButton(R.string.outbox)
+        activity.dialog("outbox_choice_dialog_fragment")!!.click(activity.getString(R.string.send_to_sonos))
+        return activity.dialog("send_to_sonos_fragment")!!.requireView()
     }
 }
