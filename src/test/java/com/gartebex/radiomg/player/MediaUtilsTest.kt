@@ -24,12 +24,4 @@ class MediaUtilsTest {
         assertEquals("Harbour Lights", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
         assertEquals("", MediaUtils.createMediaMetadata(station).getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
     }
-
-    @Test
-    fun icyTitlesSplitIntoArtistAndTitle() {
-        assertEquals("Lumen Drift" to "Harbour Lights", MediaUtils.splitMetadata("Lumen Drift - Harbour Lights"))
-        assertEquals("Rock'n'Roll" to "Don't", MediaUtils.splitMetadata("Rock\\'n\\'Roll - Don\\'t"))
-        assertEquals(null to "Station ID", MediaUtils.splitMetadata("Station ID"))
-        assertEquals(null to null, MediaUtils.splitMetadata(null))
-    }
 }

@@ -80,7 +80,8 @@ class MediaNotificationManager(private val musicService: MusicService) {
 
     /**
      * FLAG_CANCEL_CURRENT replaces any earlier pending intent with this request code. SINGLE_TOP
-     * reuses the target activity if it is already on top.
+     * reuses the target activity if it is already on top. Android 12 and later require the
+     * mutability flag.
      */
     private val contentPendingIntent = PendingIntent.getActivity(
         musicService,
@@ -88,7 +89,7 @@ class MediaNotificationManager(private val musicService: MusicService) {
         Intent(musicService, FlavorConfig.notificationTarget).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         },
-        PendingIntent.FLAG_CANCEL_CURRENT
+        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
     val notificationManager: NotificationManager = musicService.getSystemService(
