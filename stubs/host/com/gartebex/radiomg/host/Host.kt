@@ -3,7 +3,9 @@
  * Android does on a device and Robolectric leaves out. It runs the station server stand-in (once
  * per JVM, the app reading its address once) and points the app at it through the setting
  * radiomg.somafm.url, creates the content provider that the manifest declares (Coil's), and hands
- * the media browser the binder of a created MusicService, as binding to the service would.
+ * the media browser the binder of a created MusicService, as binding to the service would. As a
+ * new process would, it stops the app of the test before, whose work would reach the next one's
+ * database (StopLastApp, named in src/test/resources/META-INF/services).
  */
 package com.gartebex.radiomg.host
 
@@ -12,11 +14,15 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
 import androidx.media.MediaBrowserServiceCompat
+import com.gartebex.radiomg.App
 import com.gartebex.radiomg.player.service.MusicService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 object Host {
 
@@ -25,11 +31,33 @@ object Host {
         SomaFMServer(trackMillis = 0).start().also { System.setProperty("radiomg.somafm.url", it.baseUrl) }
     }
 
+    /** The app of the last test that prepared one, and its sync, the first work it launched. */
+    private var app: App? = null
+    private var sync: Job? = null
+
+    /**
+     * Runs before each test's app is created. The app of the test before is cancelled, as a new
+     * process would end it, and its sync, which would go on into the database that App.db names
+     * next, is waited for until it stops at its next suspension point, off the main thread.
+     */
+    class StopLastApp : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            app?.cancel()
+            val deadline = System.currentTimeMillis() + 60_000
+            while (sync?.children?.any() == true) {
+                check(System.currentTimeMillis() < deadline) { "The last test's sync did not stop" }
+                Thread.sleep(10)
+            }
+        }
+    }
+
     /**
      * Call once a test, before the app's first work runs (its sync waits for the main looper).
      * Returns the MusicService that browsers of the app connect to.
      */
     fun prepare(): ServiceController<MusicService> {
+        app = App.instance
+        sync = App.instance.coroutineContext[Job]!!.children.firstOrNull()
         stations
         @Suppress("UNCHECKED_CAST")
         val coil = Class.forName("coil.util.CoilContentProvider") as Class<ContentProvider>
