@@ -32,8 +32,8 @@ object Host {
     }
 
     /** The app of the last test that prepared one, and its sync, the first work it launched. */
-    private var app: App? = null
-    private var sync: Job? = null
+    private var lastApp: App? = null
+    private var lastSync: Job? = null
 
     /**
      * Runs before each test's app is created. The app of the test before is cancelled, as a new
@@ -42,12 +42,8 @@ object Host {
      */
     class StopLastApp : TestEnvironmentLifecyclePlugin {
         override fun onSetupApplicationState() {
-            app?.cancel()
-            val deadline = System.currentTimeMillis() + 60_000
-            while (sync?.children?.any() == true) {
-                check(System.currentTimeMillis() < deadline) { "The last test's sync did not stop" }
-                Thread.sleep(10)
-            }
+            lastApp?.cancel()
+            waitUntil(60, between = {}) { lastSync?.children?.any() != true }
         }
     }
 
@@ -56,8 +52,8 @@ object Host {
      * Returns the MusicService that browsers of the app connect to.
      */
     fun prepare(): ServiceController<MusicService> {
-        app = App.instance
-        sync = App.instance.coroutineContext[Job]!!.children.firstOrNull()
+        lastApp = App.instance
+        lastSync = App.instance.coroutineContext[Job]!!.children.firstOrNull()
         stations
         @Suppress("UNCHECKED_CAST")
         val coil = Class.forName("coil.util.CoilContentProvider") as Class<ContentProvider>
@@ -75,11 +71,15 @@ object Host {
      * Runs the main looper, without moving its clock, while work on other threads goes on, until
      * done() holds; fails after the given seconds.
      */
-    fun idleUntil(seconds: Int = 60, done: () -> Boolean) {
+    fun idleUntil(seconds: Int = 60, done: () -> Boolean) =
+        waitUntil(seconds, between = { shadowOf(Looper.getMainLooper()).idle() }, done)
+
+    /** Checks done() every 10 ms, doing between() before each wait; fails after the given seconds. */
+    private fun waitUntil(seconds: Int, between: () -> Unit, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "Timed out after $seconds s" }
-            shadowOf(Looper.getMainLooper()).idle()
+            between()
             Thread.sleep(10)
         }
     }
