@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 public final class DecoderInitException extends Exception {
-    public final CodecInfo codecInfo;
+    public final MediaCodecInfo codecInfo;
     public final String diagnosticInfo;
     public final String rendererName;
     public final boolean secureDecoderRequired;
 
-    public DecoderInitException(TrackFormat format, CodecQueryException cause, boolean z, int i) {
+    public DecoderInitException(Format format, MediaCodecUtil.DecoderQueryException cause, boolean z, int i) {
         // A negative code becomes a neg_ prefix plus its absolute value, so -5 gives suffix neg_5
         // and 5 gives 5. The sample MIME type fills diagnosticInfo, and codecInfo stays null.
         this("Decoder init failed: [" + i + "], " + format, cause, format.sampleMimeType, z, null, "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_" + (i < 0 ? "neg_" : "") + Math.abs(i));
     }
 
-    public DecoderInitException(String str, Throwable th, String str2, boolean z, CodecInfo info, String str3) {
+    public DecoderInitException(String str, Throwable th, String str2, boolean z, MediaCodecInfo info, String str3) {
         super(str, th);
         this.diagnosticInfo = str2;
         this.secureDecoderRequired = z;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+
 public final class MediaItemOverrideTimeline
     extends ForwardingTimeline
 {
     public final MediaItem mediaItem;
 
     @Override
-    public final TimelineWindow getWindow(int index, TimelineWindow window, long defaultPositionUs)
+    public final Timeline.Window getWindow(int index, Timeline.Window window, long defaultPositionUs)
     {
         // The wrapped timeline fills the window first and then its mediaItem is overwritten, so
         // every window reports this item.
@@ -16,7 +20,7 @@ public final class MediaItemOverrideTimeline
 
         window.mediaItem = item;
 
-        MediaItemRef ref = item.ref;
+        MediaItem.PlaybackProperties ref = item.playbackProperties;
 
         return window;
     }
