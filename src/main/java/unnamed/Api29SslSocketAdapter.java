@@ -14,6 +14,8 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.Platform;
+
 /**
  * {@link SslSocketAdapter} for API 29 and above.
  */
@@ -29,8 +31,8 @@ public final class Api29SslSocketAdapter implements SslSocketAdapter {
 
     @Override
     public final boolean isSupported() {
-        PlatformHolder holder = PlatformHolder.INSTANCE;
-        return AndroidPlatform.isAndroid() && Build.VERSION.SDK_INT >= 29;
+        Platform.Companion holder = Platform.Companion;
+        return Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
     }
 
     @Override
@@ -42,15 +44,16 @@ public final class Api29SslSocketAdapter implements SslSocketAdapter {
 
     @Override
     public final void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) throws IOException {
-        // The socket is checked first; an IllegalArgumentException from the check or from the
-        // parameters is rethrown as an IOException, so callers handle a single failure type.
+        // Session tickets are turned on first, which checks the socket; an IllegalArgumentException
+        // from that or from the parameters is rethrown as an IOException, so callers handle a
+        // single failure type.
         try {
-            SocketChecks.check(sslSocket);
+            SSLSockets.setUseSessionTickets(sslSocket, true);
             SSLParameters params = sslSocket.getSSLParameters();
-            PlatformHolder holder = PlatformHolder.INSTANCE;
-            // protocolNames converts the list, and the result goes into a String array for
+            Platform.Companion holder = Platform.Companion;
+            // alpnProtocolNames converts the list, and the result goes into a String array for
             // setApplicationProtocols.
-            params.setApplicationProtocols((String[]) AndroidPlatform.protocolNames(protocols).toArray(new String[0]));
+            params.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
             sslSocket.setSSLParameters(params);
         } catch (IllegalArgumentException e) {
             throw new IOException("Android internal error", e);
