@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 public final class CloseableRegistry {
     public final LinkedHashMap closeables = new LinkedHashMap();
     public final LinkedHashSet closeablesSet = new LinkedHashSet();
-    public final Mutex lock = new Mutex((byte) 7);
+    public final SynchronizedObject lock = new SynchronizedObject();
     public volatile boolean closed = false;
 
     /**
@@ -20,7 +22,7 @@ public final class CloseableRegistry {
     public static void closeQuietly(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
-                CloseHelper.close(autoCloseable);
+                autoCloseable.close();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -4,11 +4,13 @@ import java.io.Serializable;
 import java.security.SecureRandom;
 import java.util.Random;
 
-public final class SecureRandomWrapper extends PlatformRandomBase implements Serializable {
+import kotlin.random.AbstractPlatformRandom;
+
+public final class SecureRandomWrapper extends AbstractPlatformRandom implements Serializable {
     public final SecureRandom random;
 
     public SecureRandomWrapper(SecureRandom random) {
-        super(0);
+        super();
         this.random = random;
     }
 
@@ -16,7 +18,7 @@ public final class SecureRandomWrapper extends PlatformRandomBase implements Ser
      * Returns the wrapped SecureRandom itself, not a copy.
      */
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         return this.random;
     }
 }
