@@ -1,5 +1,7 @@
 package com.gartebex.radiomg.player
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -7,6 +9,11 @@ import com.gartebex.radiomg.App
 import com.gartebex.radiomg.R
 import com.gartebex.radiomg.host.Host
 import com.gartebex.radiomg.player.service.MusicService
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.LinkedBlockingDeque
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +66,46 @@ class PlayStationTest {
 
         val station = runBlocking { App.db.stations().getById(activity.vm.currentStationId.value!!)!! }
         assertEquals(expected, "${station.currentArtist} - ${station.currentTrack}")
+    }
+
+    @Test
+    fun notificationKeepsTheLastStateWhateverOrderItsArtLoadsEndIn() {
+        val activity = openMainScreen()
+        // The station's art loads are held until none has come for a second, then end newest first,
+        // each with a 404.
+        val art = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        val held = LinkedBlockingDeque<Socket>()
+        thread(isDaemon = true) { runCatching { while (true) held.add(art.accept()) } }
+        val station = runBlocking { App.db.stations().getAllByTitle() }.map { it.station }.single { it.title == "Beat Blender" }
+        runBlocking { App.db.stations().update(station.copy(albumArtUri = "http://127.0.0.1:${art.localPort}/art.png")) }
+        activity.tapStation("Beat Blender")
+        val expected = Host.stations.nowPlaying("beatblender")!!
+        playUntil { runBlocking { App.db.stations().getById(station.stationId)!! }.let { "${it.currentArtist} - ${it.currentTrack}" } == expected }
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        val posted = { notifications.getNotification(412)?.let { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)} ${it.actions.single().title}" } }
+        val current = "$expected ${activity.getString(R.string.label_stop)}"
+        var shown = false
+        // Plays in rounds of 250 ms until step() finds nothing to do for that many rounds in a row.
+        fun quietFor(rounds: Int, step: () -> Boolean) {
+            var quiet = 0
+            while (quiet < rounds) {
+                quiet = if (step()) 0 else quiet + 1
+                val roundEnd = System.currentTimeMillis() + 250
+                playUntil {
+                    // Once the notification shows the current state, no earlier one may replace it.
+                    if (shown) assertEquals(current, posted()) else shown = posted() == current
+                    System.currentTimeMillis() > roundEnd
+                }
+            }
+        }
+        var arrived = held.size
+        quietFor(4) { (held.size != arrived).also { arrived = held.size } }
+        quietFor(4) {
+            held.pollLast()?.use { it.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".toByteArray()) } != null
+        }
+        art.close()
+
+        assertEquals(current, posted())
     }
 
     @Test

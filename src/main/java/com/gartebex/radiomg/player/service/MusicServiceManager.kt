@@ -8,6 +8,7 @@ import com.gartebex.radiomg.player.service.notifications.MediaNotificationManage
 import com.gartebex.radiomg.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,11 +22,19 @@ class MusicServiceManager(
     private var serviceIsInStartedState = false
     private val mediaNotificationManager = MediaNotificationManager(service)
 
+    /**
+     * The last notification post. Each post waits for the one before, so that the notification
+     * ends with the state of the last call whatever order the album art loads finish in.
+     */
+    private var lastPost: Job? = null
+
     fun moveServiceToStartedState(station: Station, playbackState: Int) {
         val token = service.sessionToken
         // A notification cannot be built without a session token, so the service is not started.
         if (token != null && !serviceIsInStartedState) {
-            scope.launch {
+            val previous = lastPost
+            lastPost = scope.launch {
+                previous?.join()
                 val albumArt: Bitmap? = Utils.getAlbumAsBitmap(station.albumArtUri)
                 ContextCompat.startForegroundService(service, Intent(service, MusicService::class.java))
                 // 412 is the id of the playback notification
@@ -52,7 +61,9 @@ class MusicServiceManager(
     fun notifyCurrent(station: Station, playbackState: Int) {
         val token = service.sessionToken
         if (token != null) {
-            scope.launch {
+            val previous = lastPost
+            lastPost = scope.launch {
+                previous?.join()
                 // Album art is loaded on Dispatchers.IO before the notification is built.
                 val albumArt: Bitmap? = withContext(Dispatchers.IO) {
                     Utils.getAlbumAsBitmap(station.albumArtUri)
