@@ -76,7 +76,7 @@ class PlayStationTest {
         val art = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
         val held = LinkedBlockingDeque<Socket>()
         thread(isDaemon = true) { runCatching { while (true) held.add(art.accept()) } }
-        val station = runBlocking { App.db.stations().getAllByTitle() }.map { it.station }.single { it.title == "Beat Blender" }
+        val station = runBlocking { App.db.stations().getByTag("beatblender")!! }
         runBlocking { App.db.stations().update(station.copy(albumArtUri = "http://127.0.0.1:${art.localPort}/art.png")) }
         activity.tapStation("Beat Blender")
         val expected = Host.stations.nowPlaying("beatblender")!!
