@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.radiomg.App
 import com.gartebex.radiomg.R
 import com.gartebex.radiomg.host.Host
+import com.gartebex.radiomg.player.awaitStations
 import com.gartebex.radiomg.util.darkenColor
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
@@ -122,8 +123,9 @@ class MainActivityTest {
 
     @Test
     fun aDeepLinkPlaysItsStation() {
-        // The catalogue is there before the link comes, as on any launch but the first.
-        Host.idleUntil(60) { runBlocking { App.db.stations().getCount() } == served.size }
+        // The catalogue is there before the link comes, as on any launch but the first. (The
+        // station count alone passes the served count while the bundled list is still inserted.)
+        awaitStations()
         start(Intent(Intent.ACTION_VIEW, Uri.parse("http://somafm.com/vaporwaves")))
         settle { activity.vm.currentStream.value?.url == "${Host.stations.baseUrl}/vaporwaves64.pls" }
         assertEquals(station("vaporwaves").stationId, activity.vm.currentStationId.value)
