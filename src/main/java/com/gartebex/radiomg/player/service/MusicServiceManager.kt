@@ -28,13 +28,19 @@ class MusicServiceManager(
      */
     private var lastPost: Job? = null
 
+    private fun post(block: suspend CoroutineScope.() -> Unit) {
+        val previous = lastPost
+        lastPost = scope.launch {
+            previous?.join()
+            block()
+        }
+    }
+
     fun moveServiceToStartedState(station: Station, playbackState: Int) {
         val token = service.sessionToken
         // A notification cannot be built without a session token, so the service is not started.
         if (token != null && !serviceIsInStartedState) {
-            val previous = lastPost
-            lastPost = scope.launch {
-                previous?.join()
+            post {
                 val albumArt: Bitmap? = Utils.getAlbumAsBitmap(station.albumArtUri)
                 ContextCompat.startForegroundService(service, Intent(service, MusicService::class.java))
                 // 412 is the id of the playback notification
@@ -61,9 +67,7 @@ class MusicServiceManager(
     fun notifyCurrent(station: Station, playbackState: Int) {
         val token = service.sessionToken
         if (token != null) {
-            val previous = lastPost
-            lastPost = scope.launch {
-                previous?.join()
+            post {
                 // Album art is loaded on Dispatchers.IO before the notification is built.
                 val albumArt: Bitmap? = withContext(Dispatchers.IO) {
                     Utils.getAlbumAsBitmap(station.albumArtUri)
