@@ -77,9 +77,10 @@ class VizProcessor : TeeAudioProcessor.AudioBufferSink {
       } catch (e: java.lang.Exception) {
         // no-op
       }
+      val samples = waveformFloats.copyOf()
       App.instance.launch {
         // Yields null once noise has been cleared by disabling.
-        val fs = withTimeout(250) { noise?.fft(waveformFloats, dst) }
+        val fs = withTimeout(250) { noise?.fft(samples, dst) }
         if (fs != null) {
           // Each part is divided by 32768 (16-bit full scale), then truncated to a byte, at most
           // 127. Byte 1 takes bin 512's real part (fs[1024]) in place of bin 0's imaginary part.
