@@ -21,7 +21,7 @@ interface BridgeStationGenreDao {
   /**
    * Removes a station's links to the genres in genreIds. An empty list removes nothing.
    */
-  @Query("DELETE FROM bridge_station_genre WHERE station_id = :stationId AND genre_id NOT IN (:genreIds)")
+  @Query("DELETE FROM bridge_station_genre WHERE station_id = :stationId AND genre_id IN (:genreIds)")
   suspend fun deleteByStationAndGenreId(stationId: String, genreIds: List<String>): Int
 
   // ----------------------------
