@@ -22,6 +22,6 @@ interface GenreDao {
   // Read
   // ----------------------------
 
-  @Query("SELECT * FROM genre WHERE name LIKE '%' || :genre || '%'")
+  @Query("SELECT * FROM genre WHERE genre LIKE '%' || :genre || '%'")
   suspend fun search(genre: String): List<Genre>
 }
