@@ -91,6 +91,8 @@ data class Station(
         dest.writeString(dj)
         dest.writeString(twitter)
         dest.writeLong(listeners)
+        dest.writeString(currentArtist)
+        dest.writeString(currentTrack)
         dest.writeInt(colorPrimary)
         dest.writeInt(colorText1)
         dest.writeInt(colorText2)
@@ -127,6 +129,8 @@ data class Station(
             val dj: String = parcel.readString()!!
             val twitter: String = parcel.readString()!!
             val listeners: Long = parcel.readLong()
+            val currentArtist: String = parcel.readString()!!
+            val currentTrack: String = parcel.readString()!!
             val colorPrimary: Int = parcel.readInt()
             val colorText1: Int = parcel.readInt()
             val colorText2: Int = parcel.readInt()
@@ -149,6 +153,8 @@ data class Station(
                 dj = dj,
                 twitter = twitter,
                 listeners = listeners,
+                currentArtist = currentArtist,
+                currentTrack = currentTrack,
                 colorPrimary = colorPrimary,
                 colorText1 = colorText1,
                 colorText2 = colorText2,
