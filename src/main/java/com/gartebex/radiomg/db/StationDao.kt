@@ -78,7 +78,7 @@ interface StationDao {
       ORDER BY last_played_at DESC
     """
   )
-  fun getByIdFlow(stationId: String): Flow<Station>
+  fun getByIdFlow(stationId: String): Flow<Station?>
 
   @Query(
     """
@@ -87,7 +87,7 @@ interface StationDao {
       ORDER BY last_played_at DESC
     """
   )
-  fun getByIdLive(stationId: String): LiveData<Station>
+  fun getByIdLive(stationId: String): LiveData<Station?>
 
   @Query("SELECT * FROM station WHERE source = :source ORDER BY last_played_at DESC")
   suspend fun getAllFromSource(source: String): List<Station>

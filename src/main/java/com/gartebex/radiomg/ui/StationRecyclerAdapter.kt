@@ -136,7 +136,7 @@ class StationRecyclerAdapter(
         val star: ImageView = itemView.findViewById(R.id.star)
         val genre: TextView = itemView.findViewById(R.id.genre)
 
-        var stationLiveData: LiveData<Station>? = null
+        var stationLiveData: LiveData<Station?>? = null
 
         /**
          * One observer per holder. A null station hides the star.
