@@ -26,7 +26,7 @@ interface StreamDao {
   /**
    * Deletes the streams whose id is in ids. An empty list deletes nothing.
    */
-  @Query("DELETE FROM stream WHERE id NOT IN (:ids)")
+  @Query("DELETE FROM stream WHERE id IN (:ids)")
   suspend fun deleteById(ids: List<String>): Int
 
   // ----------------------------
