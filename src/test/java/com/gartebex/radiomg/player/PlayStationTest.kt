@@ -3,6 +3,7 @@ package com.gartebex.radiomg.player
 import android.app.Notification
 import android.app.NotificationManager
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
 import android.widget.TextSwitcher
 import android.widget.TextView
 import com.gartebex.radiomg.App
@@ -17,6 +18,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,25 @@ class PlayStationTest {
         art.close()
 
         assertEquals(current, posted())
+    }
+
+    // A stop that comes while the start still loads the station's art keeps the service out of
+    // the foreground.
+    @Test
+    fun aStopBeforeTheArtHasLoadedLeavesTheServiceOutOfTheForeground() {
+        val activity = openMainScreen()
+        val art = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        val station = runBlocking { App.db.stations().getByTag("beatblender")!! }
+        runBlocking { App.db.stations().update(station.copy(albumArtUri = "http://127.0.0.1:${art.localPort}/art.png")) }
+        activity.tapStation("Beat Blender")
+        playUntil { STATE_PLAYING in session.seen }
+        session.controller.transportControls.stop()
+        playUntil { session.seen.last() == STATE_STOPPED }
+        art.close()
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        playUntil { notifications.getNotification(412)?.actions?.single()?.title == activity.getString(R.string.label_play) }
+
+        assertNull(shadowOf(service.get()).lastForegroundNotification)
     }
 
     @Test

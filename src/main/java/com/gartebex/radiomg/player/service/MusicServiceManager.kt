@@ -40,14 +40,18 @@ class MusicServiceManager(
         val token = service.sessionToken
         // A notification cannot be built without a session token, so the service is not started.
         if (token != null && !serviceIsInStartedState) {
+            serviceIsInStartedState = true
             post {
                 val albumArt: Bitmap? = Utils.getAlbumAsBitmap(station.albumArtUri)
-                ContextCompat.startForegroundService(service, Intent(service, MusicService::class.java))
-                // 412 is the id of the playback notification
-                service.startForeground(
-                        412,
-                        mediaNotificationManager.getNotification(station, playbackState, token, albumArt))
-                serviceIsInStartedState = true
+                // A stop while the art loads has cleared the flag: the service stays out of the
+                // foreground.
+                if (serviceIsInStartedState) {
+                    ContextCompat.startForegroundService(service, Intent(service, MusicService::class.java))
+                    // 412 is the id of the playback notification
+                    service.startForeground(
+                            412,
+                            mediaNotificationManager.getNotification(station, playbackState, token, albumArt))
+                }
             }
         }
     }
