@@ -38,6 +38,8 @@ class ChromecastPlayerAdapter(
     private val castContext: CastContext = CastContext.getSharedInstance(context)!!
     private var castSession: CastSession? = null
     private var preparedUriString: String? = null
+    private var statusClient: RemoteMediaClient? = null
+    private var statusCallback: RemoteMediaClient.Callback? = null
 
     override val notificationIconResId = R.drawable.ic_notification_cast
     override val shouldPollForMetadata = true
@@ -57,6 +59,9 @@ class ChromecastPlayerAdapter(
         castContext.sessionManager.removeSessionManagerListener(
             sessionManagerListener, CastSession::class.java
         )
+        statusCallback?.let { statusClient?.unregisterCallback(it) }
+        statusCallback = null
+        statusClient = null
     }
 
     override fun playFromUri(uriString: String) {
@@ -188,7 +193,11 @@ class ChromecastPlayerAdapter(
             castSession.requestStatus()
             App.router.updatePlaybackLocation(PlayerAdapterRouter.PlaybackLocation.REMOTE)
 
+            statusCallback?.let { statusClient?.unregisterCallback(it) }
+            statusCallback = null
+            statusClient = null
             castSession.remoteMediaClient?.run {
+                statusClient = this
                 registerCallback(object : RemoteMediaClient.Callback() {
                     override fun onStatusUpdated() {
                         val state = mediaStatus?.playerState
@@ -228,7 +237,7 @@ class ChromecastPlayerAdapter(
 
                         super.onStatusUpdated()
                     }
-                })
+                }.also { statusCallback = it })
             }
         }
 

@@ -29,6 +29,10 @@ public class RemoteMediaClient {
         callbacks.add(callback);
     }
 
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
+
     public void load(MediaLoadRequestData loadRequestData) {
         mediaInfo = loadRequestData.getMediaInfo();
         reportStatus(loadRequestData.getAutoplay() ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED);
