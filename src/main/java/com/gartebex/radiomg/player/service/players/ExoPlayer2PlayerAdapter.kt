@@ -125,7 +125,7 @@ class ExoPlayer2PlayerAdapter(
     }
 
     override fun pause() {
-        if (isPlaying) {
+        if (exoPlayer?.playWhenReady == true) {
             exoPlayer?.pause()
         }
     }
