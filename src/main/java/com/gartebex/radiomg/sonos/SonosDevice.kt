@@ -110,6 +110,7 @@ class SonosDevice private constructor(
             "/MediaServer/ContentDirectory/Control",
             "urn:schemas-upnp-org:service:ContentDirectory:1", "Browse",
             listOf(
+                "ObjectID" to "SQ:",
                 "BrowseFlag" to "BrowseDirectChildren",
                 "Filter" to "",
                 "StartingIndex" to 0,
@@ -137,7 +138,7 @@ class SonosDevice private constructor(
             "/MediaRenderer/AVTransport/Control",
             "urn:schemas-upnp-org:service:AVTransport:1", "AddURIToQueue",
             listOf(
-                "EnqueuedURI" to uri,
+                "EnqueuedURI" to TextUtils.htmlEncode(uri),
                 "EnqueuedURIMetaData" to "",
                 "DesiredFirstTrackNumberEnqueued" to 0,
                 "EnqueueAsNext" to if (next) 1 else 0
@@ -167,7 +168,7 @@ class SonosDevice private constructor(
             "urn:schemas-upnp-org:service:AVTransport:1", "SetAVTransportURI",
             listOf(
                 "InstanceID" to 0,
-                "CurrentURI" to uri,
+                "CurrentURI" to TextUtils.htmlEncode(uri),
                 "CurrentURIMetaData" to TextUtils.htmlEncode(xmlMetadata(title, albumArtUri))
             )
         )
@@ -255,12 +256,15 @@ class SonosDevice private constructor(
                 val response = withContext(Dispatchers.IO) {
                     App.http.newCall(request).await()
                 }
-                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected code $response")
+                }
                 val inputStream = response.body!!.byteStream() // Is this too big to fit in a string?
                 val documentBuilderFactory = DocumentBuilderFactory.newInstance()
                 val documentBuilder = documentBuilderFactory.newDocumentBuilder()
                 val document = withContext(Dispatchers.IO) {
-                    documentBuilder.parse(inputStream)
+                    response.use { documentBuilder.parse(inputStream) }
                 }
                 val xPath = XPathFactory.newInstance().newXPath()
                 // evaluate yields an empty string for an absent element, so a missing roomName or

@@ -77,11 +77,12 @@ class SendToSonosTest {
     @Test
     fun setAVTransportURIRequestIsWellFormed() = runBlocking {
         val device = SonosDevice.newInstance("127.0.0.1")!!
-        device.setAVTransportURI("x-rincon-mp3radio://127.0.0.1:8000/a", "Rock & <Roll>", "http://127.0.0.1/a.png?w=1&h=2")
+        device.setAVTransportURI("x-rincon-mp3radio://127.0.0.1:8000/a?w=1&h=2", "Rock & <Roll>", "http://127.0.0.1/a.png?w=1&h=2")
 
         val call = speaker.calls.single()
         assertEquals("\"urn:schemas-upnp-org:service:AVTransport:1#SetAVTransportURI\"", call.soapAction)
         assertEquals(listOf("InstanceID", "CurrentURI", "CurrentURIMetaData"), call.arguments.keys.toList())
+        assertEquals("x-rincon-mp3radio://127.0.0.1:8000/a?w=1&h=2", speaker.transport?.uri)
         assertEquals("Rock & <Roll>", speaker.transport?.title)
         assertEquals("http://127.0.0.1/a.png?w=1&h=2", speaker.transport?.albumArtUri)
     }
