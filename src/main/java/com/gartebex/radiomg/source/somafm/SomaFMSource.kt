@@ -719,11 +719,11 @@ class SomaFMSource : ISource {
 
     override fun matchDeepLinkUrl(uri: Uri, station: Station): Boolean {
         // A URI with no path, such as an opaque one, can never match a station.
-        val path = uri.path ?: return false
+        val path = uri.path?.takeIf { it.isNotEmpty() } ?: return false
         // Matching runs both ways on plain substrings. A path of "/groovesalad" contains the tag
         // "groovesalad", so it matches. The reverse check only matters when the path has no
-        // leading slash and sits inside the tag. An empty path always matches, because every
-        // string contains "". Short tags such as "live" also match any path that happens to
+        // leading slash and sits inside the tag. An empty path is treated like a missing one and
+        // matches nothing. Short tags such as "live" also match any path that happens to
         // contain those letters, and the first station the caller checks wins.
         return path.contains(station.tag) || station.tag.contains(path)
     }

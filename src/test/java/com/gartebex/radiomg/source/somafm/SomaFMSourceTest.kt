@@ -59,8 +59,8 @@ class SomaFMSourceTest {
     fun aDeepLinkMatchesTheStationItsPathNames() {
         val salad = station("groovesalad")!!
         assertEquals(
-            listOf(true, false, false),
-            listOf("https://somafm.com/groovesalad/", "http://somafm.com/bagel", "mailto:groovesalad")
+            listOf(true, false, false, false),
+            listOf("https://somafm.com/groovesalad/", "http://somafm.com/bagel", "mailto:groovesalad", "https://somafm.com")
                 .map { source.matchDeepLinkUrl(Uri.parse(it), salad) }
         )
     }
