@@ -161,7 +161,7 @@ public final class SongsResponse {
                         }
                         // The earlier value is passed in, so a repeated songs element can be
                         // merged by the format instead of replaced.
-                        songs = input.decodeSerializableElement(serialDesc, 1, (DeserializationStrategy) serializers[1].getValue(), songs);
+                        songs = (List) input.decodeSerializableElement(serialDesc, 1, (DeserializationStrategy) serializers[1].getValue(), songs);
                         seen1 |= 2;
                         continue;
                     }
