@@ -88,17 +88,19 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }.distinctUntilChanged()
 
     val currentArtist = currentStation.map {
-        if ("release" == "demo") "Emancipator" else it.currentArtist
+        if ("release" == "demo") "Emancipator" else it?.currentArtist
     }
 
     val currentTrack = currentStation.map {
-        if ("release" == "demo") "Baralku" else it.currentTrack
+        if ("release" == "demo") "Baralku" else it?.currentTrack
     }
 
     val currentStream = currentStation.switchMap {
         // An empty selectedStreamId means no stream was chosen, so the station's preferred stream
         // is used instead.
-        if (it.selectedStreamId.isEmpty()) {
+        if (it == null) {
+            MutableLiveData()
+        } else if (it.selectedStreamId.isEmpty()) {
             App.db.streams().getPreferredByStationLive(it.stationId)
         } else {
             App.db.streams().getByIdLive(it.selectedStreamId)
@@ -106,7 +108,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }.distinctUntilChanged()
 
     val allStreamsForCurrentStation = currentStation.switchMap {
-        App.db.streams().getByStationIdLive(it.stationId)
+        if (it == null) MutableLiveData() else App.db.streams().getByStationIdLive(it.stationId)
     }
 
     /**
@@ -166,7 +168,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }
 
     val isMenuStationInfoButtonVisible = MediatorLiveData<Boolean>().apply {
-        val observer = Observer<Any> {
+        val observer = Observer<Any?> {
             // Shown only when the sheet is fully expanded and the station has a non-empty
             // moreInfoUri.
             value = isSheetFullyExpanded.value == true &&
@@ -177,7 +179,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }
 
     val isMenuFavoriteButtonVisible = MediatorLiveData<Boolean>().apply {
-        val observer = Observer<Any> {
+        val observer = Observer<Any?> {
             // Favorite and unfavorite visibility are exclusive, and both stay hidden while there
             // is no station.
             val station = currentStation.value
@@ -190,7 +192,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }
 
     val isMenuUnfavoriteButtonVisible = MediatorLiveData<Boolean>().apply {
-        val observer = Observer<Any> {
+        val observer = Observer<Any?> {
             val station = currentStation.value
             value = isSheetFullyExpanded.value == true &&
                 station != null &&

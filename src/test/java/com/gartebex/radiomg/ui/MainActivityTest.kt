@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +135,16 @@ class MainActivityTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://somafm.com/synphaera")))
         settle { activity.vm.currentStream.value?.url == "${Host.stations.baseUrl}/synphaera64.pls" }
         assertEquals(station("synphaera").stationId, activity.vm.currentStationId.value)
+    }
+
+    // The sync deletes a station that the server no longer lists, also the current one.
+    @Test
+    fun theCurrentStationsRowGoingLeavesTheScreenWithoutAStation() {
+        start()
+        tap("Groove Salad")
+        settle { activity.vm.currentStation.value?.tag == "groovesalad" }
+        runBlocking(Dispatchers.IO) { App.db.stations().delete(station("groovesalad")) }
+        settle { activity.vm.currentStation.value == null }
     }
 
     // Play and stop show on the collapsed sheet, by the playing state; info and favourite on the
