@@ -73,7 +73,7 @@ fun Int.setRelativeSaturation(fraction: Float): Int {
 }
 
 fun Int.setAlpha(alpha: Float): Int {
-    return Color.argb((alpha * 255f).clamp().toInt(), Color.red(this), Color.green(this), Color.blue(this))
+    return Color.argb((alpha.clamp() * 255f).toInt(), Color.red(this), Color.green(this), Color.blue(this))
 }
 
 fun Int.clampBrightness(min: Float = 0f, max: Float = 1f): Int {
