@@ -139,7 +139,7 @@ public final class ArgumentDispatcher implements FiveArgFunction {
                 long range = ((TextRange) p5).packedValue;
                 // The intent names the resolved activity exactly by package and class name. It
                 // carries the selected text as a String along with the read-only flag.
-                context.startActivity(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", booleanValue).setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name).putExtra("android.intent.extra.PROCESS_TEXT", charSequence.subSequence(TextRange.getStart(range), TextRange.getEnd(range)).toString()));
+                context.startActivity(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", booleanValue).setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name).putExtra("android.intent.extra.PROCESS_TEXT", charSequence.subSequence(Math.min(TextRange.getStart(range), TextRange.getEnd(range)), Math.max(TextRange.getStart(range), TextRange.getEnd(range))).toString()));
                 return Unit.INSTANCE;
         }
     }
