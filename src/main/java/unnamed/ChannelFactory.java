@@ -9,7 +9,7 @@ public interface ChannelFactory extends FlowSource {
    static FlowSource openDefaults$default(ChannelFactory factory, BaseContext context, int capacity, OverflowStrategy overflow, int mask) {
       // Example: mask 6 keeps the given context but passes capacity -3 and
       // OverflowStrategy.SUSPEND.
-      return factory.open((mask & 1) != 0 ? EmptyContext.INSTANCE : context, (mask & 2) != 0 ? -3 : capacity, (mask & 4) != 0 ? OverflowStrategy.SUSPEND : overflow);
+      return factory.open((ExecutionContext) ((mask & 1) != 0 ? EmptyContext.INSTANCE : context), (mask & 2) != 0 ? -3 : capacity, (mask & 4) != 0 ? OverflowStrategy.SUSPEND : overflow);
    }
 
    FlowSource open(ExecutionContext context, int capacity, OverflowStrategy overflow);
