@@ -165,7 +165,7 @@ public abstract class ComposeUtils {
                 NodeUpdater.update(setLocals, emitter, titleRowLocals);
                 FloatMath.setKeyHash(titleRowKeyHash, emitter, setKeyHash, emitter, applyAction);
                 NodeUpdater.update(setModifier, emitter, titleRowMaterialized);
-                Config2 nameModifier = row.alignByBaseline(Sizes.width(base, 0.0F));
+                Config2 nameModifier = row.alignByBaseline(Sizes.width(base, 0.0F).then(new WeightElement(1.0F, true)));
                 VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                 Config2 nameColumnModifier = row.align(nameModifier, centerVertically);
                 ColumnMeasurePolicy nameColumnPolicy = ColumnPolicies.measurePolicy(topArrangement, startAlignment, emitter, 0);
@@ -581,6 +581,10 @@ public abstract class ComposeUtils {
             StoreOwner owner = StoreOwnerLocal.current(emitter);
             if (owner == null) {
                 Logger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                RestartScope restartScope = emitter.endRestartGroup();
+                if (restartScope != null) {
+                    restartScope.block = new ScreenRestart(historicalTrackId, onBackClick, modifier, i, 13);
+                }
                 return;
             }
             ExtrasHolder extras = ViewModelExtras.extrasOf(owner);
