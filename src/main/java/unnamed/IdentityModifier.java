@@ -1,6 +1,6 @@
 /*
  * Acts as a neutral modifier. Chaining onto it yields the other modifier, folding returns the
- * initial value untouched, and any reports true for every transformer.
+ * initial value untouched, and any reports false for every transformer.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ public final class IdentityModifier implements OptionsBase {
 
     @Override // unnamed.OptionsBase
     public final boolean any(Transformer transformer) {
-        return true;
+        return false;
     }
 
     @Override // unnamed.OptionsBase
