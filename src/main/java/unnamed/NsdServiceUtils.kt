@@ -52,6 +52,15 @@ internal object NsdServiceUtils {
             } else {
                 nsdManager.resolveService(serviceInfo, listener)
             }
+            cont.invokeOnCancellation {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    try {
+                        nsdManager.stopServiceResolution(listener)
+                    } catch (e: IllegalArgumentException) {
+                        // The listener is no longer registered because the resolution already ended.
+                    }
+                }
+            }
         }
     }
 
