@@ -33,7 +33,7 @@ public final class ProviderFactory implements BinaryFunction {
     public final int kind;
 
     public ProviderFactory(int kind) {
-        this.kind = 5;
+        this.kind = kind;
     }
 
     /**
