@@ -33,7 +33,7 @@ public abstract class RadioMediaService extends MediaLibraryService {
         ScopeHolder job = ScopeFactory.create();
         Dispatchers dispatchers = DefaultDispatchers.Main;
         ContextElement mainContext = KeyContexts.EMPTY;
-        this.scope = CollectionsUtil.scopeOf(DispatcherSync.plus(mainContext, job));
+        this.scope = CollectionsUtil.scopeOf(DispatcherSync.plus(dispatchers, job));
         this.reconnectState = new Options2(0);
         Wrapper empty = WrapperFactory.EMPTY;
         this.playerState = (StateFlow) empty.flow;
