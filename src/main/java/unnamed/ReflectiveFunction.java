@@ -37,7 +37,7 @@ public class ReflectiveFunction extends CallableReferenceBase implements Functio
             // receiver goes through ObjectUtils.equal, while name, owner and signature are called
             // directly and so must be non-null.
             return name.equals(that.name) && owner.equals(that.owner) && ObjectUtils.equal(receiver, that.receiver) && getSignature().equals(that.getSignature());
-        } else if(o instanceof ReflectiveFunction) {
+        } else if(o instanceof ReflectiveEntity) {
             ReflectiveEntity reflected = this.reflected;
             if (reflected == null) {
                 computeReflected();
