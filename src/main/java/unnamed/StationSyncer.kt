@@ -81,7 +81,7 @@ class StationSyncer(
                 val queryKey = query.substringAfter("://").substringAfter("/", "")
                 // Matching works in both directions: key "jazz/live" matches station "jazz", and
                 // key "ja" matches station "jazz".
-                queryKey.startsWith(it.name) || it.name.startsWith(queryKey)
+                queryKey.isNotEmpty() && (queryKey.startsWith(it.name) || it.name.startsWith(queryKey))
             }
             // Each source contributes at most its first match in stationsFor order, and distinct
             // then drops equal Metadata values.
