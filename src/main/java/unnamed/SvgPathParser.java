@@ -79,7 +79,7 @@ public final class SvgPathParser {
                 do {
                     long result;
                     // Arc flags are single characters
-                    if (isArcCommand && 3 <= dataIndex && dataIndex < 5) {
+                    if (isArcCommand && 3 <= dataIndex % 7 && dataIndex % 7 < 5) {
                         result = CollectionsUtil.e0(str, i2, Math.min(i2 + 1, end));
                     } else {
                         result = CollectionsUtil.e0(str, i2, end);
