@@ -1,7 +1,7 @@
 package com.gartebex.radiomg;
 
 /**
- * Ids of the data-binding variables, in alphabetical order (ActivityMainBindingImpl uses 2 for vm).
+ * Ids of the data-binding variables, in alphabetical order.
  */
 public class BR {
     public static final int _all = 0;

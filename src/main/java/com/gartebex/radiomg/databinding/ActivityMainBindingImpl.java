@@ -116,8 +116,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "vm" variable
-        if (2 == variableId) {
+        if (com.gartebex.radiomg.BR.vm == variableId) {
             setVm((com.gartebex.radiomg.ui.StationsViewModel) variable);
         }
         else {
@@ -132,8 +131,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        // 2 is the vm variable id, as in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.gartebex.radiomg.BR.vm);
         super.requestRebind();
     }
 
@@ -176,9 +174,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmCurrentTrack(androidx.lifecycle.LiveData<java.lang.String> VmCurrentTrack, int fieldId) {
-        // Only fieldId 0 marks the track dirty and returns true. Any other id returns false and
+        // Only fieldId BR._all marks the track dirty and returns true. Any other id returns false and
         // requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +185,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsPlaying(androidx.lifecycle.LiveData<java.lang.Boolean> VmIsPlaying, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -196,7 +194,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmCurrentArtist(androidx.lifecycle.LiveData<java.lang.String> VmCurrentArtist, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -205,7 +203,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmSleepTimerTimeoutEpochMillis(com.gartebex.radiomg.util.SharedPreferenceLiveData<java.lang.Long> VmSleepTimerTimeoutEpochMillis, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -214,7 +212,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsBuffering(androidx.lifecycle.LiveData<java.lang.Boolean> VmIsBuffering, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -223,7 +221,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmCurrentStream(androidx.lifecycle.LiveData<com.gartebex.radiomg.db.Stream> VmCurrentStream, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -232,7 +230,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsCasting(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsCasting, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -241,7 +239,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmMaskAlpha(androidx.lifecycle.MutableLiveData<java.lang.Float> VmMaskAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -250,7 +248,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsSheetCollapsed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsSheetCollapsed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -259,7 +257,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsVisualizationEnabled(com.gartebex.radiomg.util.SharedPreferenceLiveData<java.lang.Boolean> VmIsVisualizationEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -268,7 +266,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsSheetPartiallyExpanded(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsSheetPartiallyExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -277,7 +275,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmIsLifecycleStarted(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsLifecycleStarted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -286,7 +284,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmCurrentStation(androidx.lifecycle.LiveData<com.gartebex.radiomg.db.Station> VmCurrentStation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -295,7 +293,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVmRvBottomPadding(androidx.lifecycle.LiveData<java.lang.Integer> VmRvBottomPadding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.gartebex.radiomg.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
