@@ -341,9 +341,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This literal must stay equal to BOTTOM_SHEET_STATE, because onCreate reads the saved
-        // state back under that constant.
-        outState.putInt("BOTTOM_SHEET_STATE", bottomSheet.state)
+        outState.putInt(BOTTOM_SHEET_STATE, bottomSheet.state)
     }
 
     private fun playStation(stationId: String) {
