@@ -125,7 +125,7 @@ class SendToSonosDialogFragment(
 
         // buffer() lets the search keep emitting while each SonosDevice is built downstream.
         UPnPDeviceFinder(context)
-            .search(serviceType = "_sonos._tcp.")
+            .search(serviceType = SonosDevice.UPNP_SERVICE_TYPE)
             .buffer()
             // mapNotNull() creates a new SonosDevice from the discovery information,
             // and automatically filters out the null results.
