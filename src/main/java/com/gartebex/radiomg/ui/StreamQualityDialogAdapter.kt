@@ -48,12 +48,12 @@ class StreamQualityDialogAdapter(
 
     // Binds the data to textviews in each row
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val animal = data[position]
+        val stream = data[position]
         holder.titleTextView.run {
-            text = animal.title
+            text = stream.title
             // The selected state picks the selected color from the state list set below.
-            isSelected = animal.streamId == selectedId
-            streamQuality = animal.quality
+            isSelected = stream.streamId == selectedId
+            streamQuality = stream.quality
             setTextColor(Utils.buildSelectedColorStateList(themeColor, context.isDarkTheme()))
         }
 
@@ -65,9 +65,9 @@ class StreamQualityDialogAdapter(
     }
 
     // convenience method for getting data at click position
-    internal fun getItem(id: Int): Stream {
-        // id is a row position. Out of range, this throws IndexOutOfBoundsException.
-        return data[id]
+    internal fun getItem(position: Int): Stream {
+        // Out of range, this throws IndexOutOfBoundsException.
+        return data[position]
     }
 
     // allows clicks events to be caught
