@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 
 import kotlinx.coroutines.CoroutineScope
@@ -53,18 +54,18 @@ class ExoPlayer2PlayerAdapter(
 
     private var exoPlayer: SimpleExoPlayer? = null
     /**
-     * Starts at 0 (STATE_NONE), so the first STOPPED report from ensurePlayer always passes the
+     * Starts at STATE_NONE, so the first STOPPED report from ensurePlayer always passes the
      * duplicate check in setNewState.
      */
-    private var playbackState = 0
+    private var playbackState = PlaybackStateCompat.STATE_NONE
     private var preparedUriString: String? = null
 
     // A new data source, with a fresh user agent, is built for every request
     private val dataSourceFactory: DataSource.Factory = DataSource.Factory {
         val context = App.instance
-        // Connect and read timeouts are 8000 ms each, and true allows redirects between HTTP and
-        // HTTPS.
-        DefaultDataSource(context, Util.getUserAgent(context, context.getString(R.string.app_name)), 8000, 8000, true)
+        // Connect and read timeouts are the HTTP source's defaults (8000 ms each), and true allows
+        // redirects between HTTP and HTTPS.
+        DefaultDataSource(context, Util.getUserAgent(context, context.getString(R.string.app_name)), DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
     }
 
     /**
