@@ -31,8 +31,8 @@ class VizProcessor : TeeAudioProcessor.AudioBufferSink {
       // PCM encoding → bytes per sample
       bytesPerSample = when (value) {
         C.ENCODING_PCM_16BIT -> 2
-        536870912 -> 3
-        805306368 -> 4
+        C.ENCODING_PCM_24BIT -> 3
+        C.ENCODING_PCM_32BIT -> 4
         else -> 1
       }
     }
