@@ -10,6 +10,7 @@ import com.gartebex.radiomg.App
 import com.gartebex.radiomg.R
 import com.gartebex.radiomg.host.Host
 import com.gartebex.radiomg.player.service.MusicService
+import com.gartebex.radiomg.player.service.notifications.MediaNotificationManager
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -84,7 +85,7 @@ class PlayStationTest {
         val expected = Host.stations.nowPlaying("beatblender")!!
         playUntil { runBlocking { App.db.stations().getById(station.stationId)!! }.let { "${it.currentArtist} - ${it.currentTrack}" } == expected }
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
-        val posted = { notifications.getNotification(412)?.let { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)} ${it.actions.single().title}" } }
+        val posted = { notifications.getNotification(MediaNotificationManager.NOTIFICATION_ID)?.let { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)} ${it.actions.single().title}" } }
         val current = "$expected ${activity.getString(R.string.label_stop)}"
         var shown = false
         // Plays in rounds of 250 ms until step() finds nothing to do for that many rounds in a row.
@@ -124,7 +125,7 @@ class PlayStationTest {
         playUntil { session.seen.last() == STATE_STOPPED }
         art.close()
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
-        playUntil { notifications.getNotification(412)?.actions?.single()?.title == activity.getString(R.string.label_play) }
+        playUntil { notifications.getNotification(MediaNotificationManager.NOTIFICATION_ID)?.actions?.single()?.title == activity.getString(R.string.label_play) }
 
         assertNull(shadowOf(service.get()).lastForegroundNotification)
     }

@@ -47,9 +47,8 @@ class MusicServiceManager(
                 // foreground.
                 if (serviceIsInStartedState) {
                     ContextCompat.startForegroundService(service, Intent(service, MusicService::class.java))
-                    // 412 is the id of the playback notification
                     service.startForeground(
-                            412,
+                            MediaNotificationManager.NOTIFICATION_ID,
                             mediaNotificationManager.getNotification(station, playbackState, token, albumArt))
                 }
             }
@@ -76,9 +75,9 @@ class MusicServiceManager(
                 val albumArt: Bitmap? = withContext(Dispatchers.IO) {
                     Utils.getAlbumAsBitmap(station.albumArtUri)
                 }
-                // Reusing id 412 replaces the playback notification instead of posting another.
+                // Reusing the id replaces the playback notification instead of posting another.
                 mediaNotificationManager.notificationManager.notify(
-                        412,
+                        MediaNotificationManager.NOTIFICATION_ID,
                         mediaNotificationManager.getNotification(station, playbackState, token, albumArt))
             }
         }
