@@ -35,7 +35,7 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     }
 
     val isFilterByFavoriteChecked = SharedPreferenceLiveData<Boolean>(false, PREF_FAVORITE_CHECKED)
-    val sortOrder = SharedPreferenceLiveData<Int>(1, PREF_SORT_ORDER)
+    val sortOrder = SharedPreferenceLiveData<Int>(SortAndFilter.SORT_ORDER_TITLE, PREF_SORT_ORDER)
 
     // Combines the sort order and the favorites filter into one value
     private val sortAndFilter = MediatorLiveData<SortAndFilter>().apply {
@@ -51,15 +51,15 @@ class StationsViewModel(app: Application) : AndroidViewModel(app), LifecycleObse
     // All stations, filtered and sorted
     val filteredAndSortedStations = sortAndFilter.switchMap {
         val favorite = it.favorite
-        // Sort code 0 orders by listeners and 2 by genre. Any other value, including the default
-        // 1, orders by title.
+        // Popularity orders by listeners. Any value but popularity and genre, including the
+        // default, orders by title.
         return@switchMap when (it.sort) {
-            0 -> if (favorite) {
+            SortAndFilter.SORT_ORDER_POPULARITY -> if (favorite) {
                 App.db.stations().getFavoritesByListenersLive()
             } else {
                 App.db.stations().getAllByListenersLive()
             }
-            2 -> if (favorite) {
+            SortAndFilter.SORT_ORDER_GENRE -> if (favorite) {
                 App.db.stations().getFavoritesByGenreLive()
             } else {
                 App.db.stations().getAllByGenreLive()
