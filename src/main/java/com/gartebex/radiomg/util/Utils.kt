@@ -189,9 +189,9 @@ object Utils {
         if (isIcy(playlistUrl)) {
             return false
         }
-        val fetchContentType = Utils.fetchContentType(playlistUrl) ?: return false
-        Timber.v("contentType = $fetchContentType")
-        return fetchContentType.type == "audio" && fetchContentType.subtype == "x-scpls"
+        val contentType = Utils.fetchContentType(playlistUrl) ?: return false
+        Timber.v("contentType = $contentType")
+        return contentType.type == "audio" && contentType.subtype == "x-scpls"
     }
 
     internal suspend fun downloadPlaylistAndGetFirstEntry(playlistUrl: String): String? {
@@ -199,22 +199,22 @@ object Utils {
         val isIcy = isIcy(playlistUrl)
         // OkHttp only builds requests for http and https URLs, so an icy playlist is downloaded
         // over http.
-        val downloadUrl = Utils.downloadUrl(icyToHttp(playlistUrl))
-        val parsePlaylist = try {
+        val playlistText = Utils.downloadUrl(icyToHttp(playlistUrl))
+        val playlist = try {
             // A failed download, a null parse result or a parser exception all give null.
-            PlaylistParser.parse(downloadUrl ?: return null) ?: return null
+            PlaylistParser.parse(playlistText ?: return null) ?: return null
         } catch (e: java.lang.Exception) {
             return null
         }
         // Only the first track is used; an empty playlist gives null.
-        val firstFile = parsePlaylist.tracks.firstOrNull()?.file ?: return null
-        val playlistUrlToPlay = if (isIcy) {
+        val firstFile = playlist.tracks.firstOrNull()?.file ?: return null
+        val streamUrl = if (isIcy) {
             httpToIcy(firstFile)
         } else {
             firstFile
         }
-        Timber.v("so stream url = $playlistUrlToPlay")
-        return playlistUrlToPlay
+        Timber.v("so stream url = $streamUrl")
+        return streamUrl
     }
 
     suspend fun extractColorsFromPalette(
