@@ -43,16 +43,16 @@ class MediaSessionCallback(
 
         // Read before launching, so the comparison below uses the stream id stored before this
         // request.
-        val uid = currentStreamId
+        val previousStreamId = currentStreamId
 
         scope.launch {
             val stream = withContext(Dispatchers.IO) {
                 App.db.streams().getByUrl(uri.toString())
             }
 
-            val nid = stream?.streamId
+            val newStreamId = stream?.streamId
             // If we're already connected to a different stream, stop
-            if (mediaSession.isActive && uid != nid && uid != null) {
+            if (mediaSession.isActive && previousStreamId != newStreamId && previousStreamId != null) {
                 // onStop clears isActive, so the check below then plays the new stream. The same
                 // stream while active is left alone.
                 onStop()
@@ -77,14 +77,14 @@ class MediaSessionCallback(
     }
 
     override fun onSkipToPrevious() {
-        val uid = currentStreamId ?: return
+        val streamId = currentStreamId ?: return
         scope.launch {
             val stations = listStationsByPreferences()
             // With fewer than two stations, skipping keeps the current stream.
             if (stations.size <= 1) return@launch
 
-            val nid = lookupStationIdByStreamId(uid)
-            val index = stations.indexOfFirst { it.station.stationId == nid }
+            val stationId = lookupStationIdByStreamId(streamId)
+            val index = stations.indexOfFirst { it.station.stationId == stationId }
             // An index of -1 (the current station is not in the filtered list) also wraps to the
             // last entry. With 3 stations, index 0 gives station 2.
             val station = if (index <= 0) {
@@ -100,13 +100,13 @@ class MediaSessionCallback(
     }
 
     override fun onSkipToNext() {
-        val uid = currentStreamId ?: return
+        val streamId = currentStreamId ?: return
         scope.launch {
             val stations = listStationsByPreferences()
             if (stations.size <= 1) return@launch
 
-            val nid = lookupStationIdByStreamId(uid)
-            val index = stations.indexOfFirst { it.station.stationId == nid }
+            val stationId = lookupStationIdByStreamId(streamId)
+            val index = stations.indexOfFirst { it.station.stationId == stationId }
             // An index of -1 gives entry 0. The last index (2 of 3) wraps to entry 0.
             val station = if (index < stations.size - 1) {
                 stations[index + 1].station
@@ -134,8 +134,8 @@ class MediaSessionCallback(
         }
     }
 
-    private suspend fun lookupStationIdByStreamId(nid: String): String? = withContext(Dispatchers.IO) {
-        App.db.streams().getById(nid)?.stationId
+    private suspend fun lookupStationIdByStreamId(streamId: String): String? = withContext(Dispatchers.IO) {
+        App.db.streams().getById(streamId)?.stationId
     }
 
     private suspend fun lookupStreamByStation(station: Station): Stream? = withContext(Dispatchers.IO) {
@@ -147,21 +147,21 @@ class MediaSessionCallback(
         }
     }
 
-    private fun play(nid: String?) {
+    private fun play(streamId: String?) {
         // Stored first because onPlay reads the id back from prefs.
-        currentStreamId = nid
+        currentStreamId = streamId
         onPlay()
     }
 
     override fun onPlay() {
         // If we have a stream id,
         // then we should be playing / ready to be playing
-        val uid = currentStreamId ?: return
+        val streamId = currentStreamId ?: return
 
         scope.launch {
             // Grab the stream object
             val stream = withContext(Dispatchers.IO) {
-                App.db.streams().getById(uid)
+                App.db.streams().getById(streamId)
             } ?: return@launch
 
             // Start playing
