@@ -777,11 +777,11 @@ class SomaFMSource : ISource {
                     else -> null
                 }
                 // These conditions must stay in step with the kind table above. Each pair that
-                // gets a label also gets a rank, so kind and bitrate are null or non-null
+                // gets a label also gets a rank, so kind and quality are null or non-null
                 // together. The ranks ignore codec: mp3 "highest" and aac "highest" both get 4,
                 // and mp3 "high" and aac "high" both get 3. Ordering by this value alone cannot
                 // prefer one codec over the other at the same quality.
-                val bitrate: Int? = when {
+                val quality: Int? = when {
                     codec == "mp3" && channelPlaylistItem.quality == "highest" -> 4
                     codec == "mp3" && channelPlaylistItem.quality == "high" -> 3
                     codec == "aac" && channelPlaylistItem.quality == "highest" -> 4
@@ -796,8 +796,8 @@ class SomaFMSource : ISource {
                 // All three derived values must be present. For example, format "aac" with quality
                 // "high" gives codec "aac", kind "64kbps AAC", rank 3 and preferred true. Format
                 // "ogg" gives a null codec and no stream.
-                if (codec != null && kind != null && bitrate != null) {
-                    Stream(quality = bitrate, type = codec, title = kind, url = url, preferred = if (preferred) 1 else 0)
+                if (codec != null && kind != null && quality != null) {
+                    Stream(quality = quality, type = codec, title = kind, url = url, preferred = if (preferred) 1 else 0)
                 } else {
                     null
                 }
