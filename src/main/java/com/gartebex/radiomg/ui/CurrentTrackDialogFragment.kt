@@ -77,14 +77,14 @@ class CurrentTrackDialogFragment : BottomSheetDialogFragment() {
         // artist is substituted before track, so artist text containing the literal "{track}" is
         // replaced by the track as well. With a template "{artist} - {track}", artist "A" and
         // track "B" give "A - B".
-        val triplet = getString(R.string.artist_track_template)
+        val artistAndTrack = getString(R.string.artist_track_template)
             .replace("{artist}", artist)
             .replace("{track}", track)
-        titleText.text = triplet
+        titleText.text = artistAndTrack
         shareText.text = Utils.getShareTrackText(view.context, station, artist, track)
 
         copyToClipboardButton.setOnClickListener {
-            copyToClipboardListener?.invoke(it, triplet)
+            copyToClipboardListener?.invoke(it, artistAndTrack)
             dismiss()
         }
 
@@ -97,7 +97,7 @@ class CurrentTrackDialogFragment : BottomSheetDialogFragment() {
             // The confirm dialog is built from the context before the sheet dismisses, so it stays
             // on screen. Feedback is sent only if its positive button is tapped.
             showDialog(
-                triplet,
+                artistAndTrack,
                 R.string.Tell_DJ_Love,
                 R.string.Love,
             ) { onFeedbackListener?.invoke(ISource.FeedbackType.LOVE) }
@@ -106,7 +106,7 @@ class CurrentTrackDialogFragment : BottomSheetDialogFragment() {
 
         wtfButton.setOnClickListener {
             showDialog(
-                triplet,
+                artistAndTrack,
                 R.string.Tell_DJ_WTF,
                 R.string.WTF,
             ) { onFeedbackListener?.invoke(ISource.FeedbackType.WTF) }
