@@ -26,8 +26,7 @@ val Float.dpToPx get() = (this * App.instance.resources.displayMetrics.density)
 
 inline fun <reified T: ViewModel> getViewModel(activity: FragmentActivity): T {
     // Scoped to the activity, so its fragments get the same ViewModel instance.
-    val viewModelStore = ViewModelProvider(activity)
-    return viewModelStore[T::class.java]
+    return ViewModelProvider(activity)[T::class.java]
 }
 
 /** Brightness multiplier, so 0.5 is darker, but still the same hue, etc etc */
