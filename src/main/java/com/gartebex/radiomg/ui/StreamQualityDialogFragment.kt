@@ -25,7 +25,7 @@ class StreamQualityDialogFragment : BottomSheetDialogFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val root = inflater.inflate(R.layout.dialog_stream_quality, container, false) as ViewGroup
+    val root = inflater.inflate(R.layout.dialog_stream_quality, container, false)
     // The dialog can't be built without a loaded station; it throws rather than showing an empty
     // list.
     val station = vm.currentStation.value ?: throw IllegalStateException()
