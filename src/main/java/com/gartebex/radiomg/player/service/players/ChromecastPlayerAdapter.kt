@@ -16,7 +16,6 @@ import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
-import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.images.WebImage
@@ -252,7 +251,6 @@ class ChromecastPlayerAdapter(
      * sessionManagerListener; moved above it, a null listener would be registered.
      */
     init {
-        val sessionManager: SessionManager = castContext.sessionManager
-        sessionManager.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
+        castContext.sessionManager.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
     }
 }
