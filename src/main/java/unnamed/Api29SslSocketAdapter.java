@@ -31,8 +31,7 @@ public final class Api29SslSocketAdapter implements SslSocketAdapter {
 
     @Override
     public final boolean isSupported() {
-        Platform.Companion holder = Platform.Companion;
-        return Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+        return Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     @Override
@@ -50,8 +49,7 @@ public final class Api29SslSocketAdapter implements SslSocketAdapter {
         try {
             SSLSockets.setUseSessionTickets(sslSocket, true);
             SSLParameters params = sslSocket.getSSLParameters();
-            Platform.Companion holder = Platform.Companion;
-            // alpnProtocolNames converts the list, and the result goes into a String array for
+                // alpnProtocolNames converts the list, and the result goes into a String array for
             // setApplicationProtocols.
             params.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
             sslSocket.setSSLParameters(params);
