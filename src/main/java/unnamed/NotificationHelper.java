@@ -13,10 +13,6 @@ public final class NotificationHelper {
     }
 
     public NotificationHelper(Context context) {
-        // The "notification" service is cast to NotificationManager; the cast relies on that
-        // mapping.
-        Object notifObj = context.getSystemService("notification");
-        NotificationManager notif = (NotificationManager) notifObj;
-        this.notificationManager = notif;
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }
