@@ -61,9 +61,9 @@ class SleepTimerDialogFragment : BottomSheetDialogFragment() {
 
 		binding.callback = object : Callbacks {
 			override fun sleepInSeconds(seconds: Int) {
-				// Stored as a deadline: 90 seconds at 1,000,000 ms gives 1,090,000. The 1000L
-				// keeps the product in Long.
-				vm.sleepTimerTimeoutEpochMillis.value = System.currentTimeMillis() + (seconds * 1000L)
+				// Stored as a deadline: 90 seconds at 1,000,000 ms gives 1,090,000. SECOND_IN_MILLIS
+				// is a Long, which keeps the product in Long.
+				vm.sleepTimerTimeoutEpochMillis.value = System.currentTimeMillis() + (seconds * DateUtils.SECOND_IN_MILLIS)
 				dismiss()
 			}
 
