@@ -27,13 +27,12 @@ public final class CharArraySequence implements CharSequence {
 
     @Override
     public final String toString() {
-        int length = this.length;
-        return StringsKt.concatToString(this.chars, 0, Math.min(length, length));
+        return StringsKt.concatToString(this.chars, 0, this.length);
     }
 
     @Override
-    public final CharSequence subSequence(int i, int i1) {
+    public final CharSequence subSequence(int start, int end) {
         // The end is capped at length, but charAt is bounded only by the array size.
-        return StringsKt.concatToString(this.chars, i, Math.min(i1, this.length));
+        return StringsKt.concatToString(this.chars, start, Math.min(end, this.length));
     }
 }
