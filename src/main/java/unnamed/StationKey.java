@@ -69,47 +69,47 @@ public final class StationKey
         // 983103 and 30476193.
         int hashCode = ((this.versionCode * 31) + this.flags) * 31;
 
-        int i;
+        int packageHash;
 
         if(this.packageName != null)
         {
-            i = this.packageName.hashCode();
+            packageHash = this.packageName.hashCode();
         }
 
         else
         {
-            i = 0;
+            packageHash = 0;
         }
 
-        int x;
+        int classNameHash;
 
-        int withPackage = 31 * (hashCode + i);
+        int withPackage = 31 * (hashCode + packageHash);
 
         if(this.className != null)
         {
-            x = this.className.hashCode();
+            classNameHash = this.className.hashCode();
         }
 
         else
         {
-            x = 0;
+            classNameHash = 0;
         }
 
-        int withClass = (withPackage + x) * 31;
+        int withClass = (withPackage + classNameHash) * 31;
 
-        int j;
+        int actionHash;
 
         if(this.action != null)
         {
-            j = this.action.hashCode();
+            actionHash = this.action.hashCode();
         }
 
         else
         {
-            j = 0;
+            actionHash = 0;
         }
 
-        int withAction = (withClass + j) * 31;
+        int withAction = (withClass + actionHash) * 31;
 
         int dataHash;
 
