@@ -11,8 +11,7 @@ public final class ArgumentsBundle {
     public final Bundle bundle;
 
     static {
-        Bundle empty = new Bundle();
-        EMPTY = new ArgumentsBundle(empty);
+        EMPTY = new ArgumentsBundle(new Bundle());
     }
 
     public ArgumentsBundle(Bundle bundle) {

@@ -11,8 +11,7 @@ public final class ChannelDefaults {
     public static final int defaultBuffer;
 
     static {
-        ChannelDefaults channelDefaults = new ChannelDefaults();
-        INSTANCE = channelDefaults;
+        INSTANCE = new ChannelDefaults();
         defaultBuffer = (int) SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
     }
 }
