@@ -24,7 +24,6 @@ public final class CastOptionsProvider implements OptionsProvider {
     public CastOptions getCastOptions(Context context) {
         // A null context throws here, before any options are built.
         Intrinsics.checkNotNullParameter(context, "context");
-        String receiverApplicationId = FlavorConfig.CAST_RECEIVER_APPLICATION_ID;
         // The receiver class is named by a string, so renaming that class is not caught at compile
         // time.
         CastMediaOptions castMediaOptions = new CastMediaOptions.Builder()
@@ -33,7 +32,7 @@ public final class CastOptionsProvider implements OptionsProvider {
                 .setNotificationOptions(null)
                 .build();
         return new CastOptions.Builder()
-                .setReceiverApplicationId(receiverApplicationId)
+                .setReceiverApplicationId(FlavorConfig.CAST_RECEIVER_APPLICATION_ID)
                 .setStopReceiverApplicationWhenEndingSession(false)
                 .setResumeSavedSession(true)
                 .setCastMediaOptions(castMediaOptions)
