@@ -58,6 +58,10 @@ class ChromecastPlayerAdapter(
         castContext.sessionManager.removeSessionManagerListener(
             sessionManagerListener, CastSession::class.java
         )
+        unregisterStatusCallback()
+    }
+
+    private fun unregisterStatusCallback() {
         statusCallback?.let { statusClient?.unregisterCallback(it) }
         statusCallback = null
         statusClient = null
@@ -192,9 +196,7 @@ class ChromecastPlayerAdapter(
             castSession.requestStatus()
             App.router.updatePlaybackLocation(PlayerAdapterRouter.PlaybackLocation.REMOTE)
 
-            statusCallback?.let { statusClient?.unregisterCallback(it) }
-            statusCallback = null
-            statusClient = null
+            unregisterStatusCallback()
             castSession.remoteMediaClient?.run {
                 statusClient = this
                 registerCallback(object : RemoteMediaClient.Callback() {
