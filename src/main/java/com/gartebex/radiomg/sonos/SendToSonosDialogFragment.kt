@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewAnimator
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,11 +23,16 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
-class SendToSonosDialogFragment(
-    private val streamUrl: Uri,
-    private val stationTitle: String,
-    private val albumArtUriString: String,
-) : BottomSheetDialogFragment() {
+// The station to send is kept in the arguments, so that the fragment manager can rebuild the dialog.
+class SendToSonosDialogFragment() : BottomSheetDialogFragment() {
+    constructor(streamUrl: Uri, stationTitle: String, albumArtUriString: String) : this() {
+        arguments = bundleOf("streamUrl" to streamUrl, "stationTitle" to stationTitle, "albumArtUriString" to albumArtUriString)
+    }
+
+    private val streamUrl get() = BundleCompat.getParcelable(requireArguments(), "streamUrl", Uri::class.java)!!
+    private val stationTitle get() = requireArguments().getString("stationTitle")!!
+    private val albumArtUriString get() = requireArguments().getString("albumArtUriString")!!
+
     // The hash map contains devices that have been found.
     private val foundDevices = linkedMapOf<String, SonosDevice>()
     private var deviceFinderJob: Job? = null

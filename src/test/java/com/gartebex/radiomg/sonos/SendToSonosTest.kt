@@ -63,6 +63,20 @@ class SendToSonosTest {
         assertEquals(view.context.getString(R.string.Done_period), view.findViewById<TextView>(R.id.status).text.toString())
     }
 
+    // Rebuilt after a rotation, the dialog searches again and sends the same station.
+    @Test
+    fun aRotationKeepsTheStationToSend() {
+        ShadowNsdManager.addService("Sonos-000E58000001", "_sonos._tcp.", speaker.port)
+        sendToSonos(PlayerSheet.open())
+        val view = PlayerSheet.recreate().dialog("send_to_sonos_fragment")!!.requireView()
+        assertEquals("Groove Salad", view.findViewById<TextView>(R.id.title_text).text.toString())
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler)
+        Host.idleUntil { recycler.findViewHolderForAdapterPosition(0) != null }
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.idleUntil { speaker.transportState == "PLAYING" }
+        assertEquals("Groove Salad", speaker.transport?.title)
+    }
+
     @Test
     fun showsNotFoundWhenTheSearchEndsWithNone() {
         val view = sendToSonos(PlayerSheet.open())

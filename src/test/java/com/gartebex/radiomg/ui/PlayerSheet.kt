@@ -13,6 +13,7 @@ import com.gartebex.radiomg.host.Host
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The player sheet as the program shows it: the activity started, the station sync done, and
@@ -22,9 +23,12 @@ object PlayerSheet {
     const val ARTIST = "Tidewater Echo"
     const val TRACK = "Slow Lanterns"
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     fun open(): MainActivity {
         Host.prepare()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         Host.idleUntil(60) { runBlocking { synced() } }
         val station = runBlocking { App.db.stations().getByTag("groovesalad")!! }
         runBlocking { App.db.stations().update(station.copy(currentArtist = ARTIST, currentTrack = TRACK)) }
@@ -32,6 +36,9 @@ object PlayerSheet {
         Host.idleUntil { activity.vm.currentTrack.value == TRACK && activity.vm.currentStream.value != null }
         return activity
     }
+
+    /** The activity rebuilt from its saved state with its dialogs, as after a rotation. */
+    fun recreate(): MainActivity = controller.recreate().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     fun station(): Station = runBlocking { App.db.stations().getByTag("groovesalad")!! }
 
