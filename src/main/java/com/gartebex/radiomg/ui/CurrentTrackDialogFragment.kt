@@ -62,6 +62,12 @@ class CurrentTrackDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A sheet that the system rebuilds, after a rotation say, has lost its station, track and listeners with the
+        // old activity, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         // Inflate the Layout
         val view = inflater.inflate(R.layout.dialog_current_track, container, false)
 

@@ -17,6 +17,7 @@ import com.gartebex.radiomg.ui.PlayerSheet.TRACK
 import com.gartebex.radiomg.util.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +103,13 @@ class CurrentTrackDialogTest {
         val view = openDialog().requireView()
         assertEquals(View.GONE, view.findViewById<View>(R.id.love_button).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.wtf_button).visibility)
+    }
+
+    // Its station, track and listeners are gone with the old activity, so the rebuilt sheet closes.
+    @Test
+    fun aRotationClosesTheSheet() {
+        openDialog()
+        assertNull(PlayerSheet.recreate().dialog("current_track_dialog_fragment"))
     }
 
     // The search text keeps only letters, digits and spaces; the artist and title go as given.
