@@ -32,6 +32,12 @@ class OutboxDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A sheet that the system rebuilds, after a rotation say, has lost its station, stream and listener with the
+        // old activity, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.dialog_outbox_choice, container, false)
 
         val titleText = view.findViewById<TextView>(R.id.title_text)

@@ -6,6 +6,7 @@ import com.gartebex.radiomg.R
 import com.gartebex.radiomg.host.Host
 import com.gartebex.radiomg.sonos.SendToSonosDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,5 +55,11 @@ class OutboxDialogTest {
         outbox.click(activity.getString(R.string.send_to_sonos))
 
         assertTrue(activity.dialog("send_to_sonos_fragment") is SendToSonosDialogFragment)
+    }
+
+    // Its station and listeners are gone with the old activity, so the rebuilt sheet closes.
+    @Test
+    fun aRotationClosesTheSheet() {
+        assertNull(PlayerSheet.recreate().dialog("outbox_choice_dialog_fragment"))
     }
 }
