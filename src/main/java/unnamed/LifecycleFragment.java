@@ -72,12 +72,13 @@ public final class LifecycleFragment extends Fragment {
         if (outState == null) {
             this.registry.getClass();
         } else {
+            // Each callback saves into its own sub-bundle, stored under its key for onCreate.
             Iterator iterator = ((Map) this.registry.value).entrySet().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                new Bundle();
-                ((FragmentCallback) entry.getValue()).getClass();
-                throw null;
+                Bundle bundle = new Bundle();
+                ((FragmentCallback) entry.getValue()).onSaveInstanceState(bundle);
+                outState.putBundle((String) entry.getKey(), bundle);
             }
         }
     }
