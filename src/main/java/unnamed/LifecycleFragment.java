@@ -87,9 +87,8 @@ public final class LifecycleFragment extends Fragment {
     public final void onActivityResult(int i, int i1, Intent intent) {
         super.onActivityResult(i, i1, intent);
         Iterator iterator = ((Map) this.registry.value).values().iterator();
-        if (iterator.hasNext()) {
-            ((FragmentCallback) iterator.next()).getClass();
-            throw null;
+        while (iterator.hasNext()) {
+            ((FragmentCallback) iterator.next()).onActivityResult(i, i1, intent);
         }
     }
 
