@@ -22,7 +22,7 @@ class StationLoadCoroutine(
                 // When no source matches, requireNotNull throws IllegalArgumentException and
                 // nothing is forwarded.
                 val source = requireNotNull(
-                    repository.catalog.sources.firstOrNull { "SomaFM" == name },
+                    repository.catalog.sources.firstOrNull { it.name == name },
                 )
                 // Each endpoint becomes one stream, in endpoint order, and the endpoint's type
                 // ordinal decides how that stream is built.
