@@ -19,7 +19,7 @@ public final class StringValueSerializer implements SerializerInterface {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return SerializerRegistry.serializers;
+        return new KSerializer[] { StringSerializer.INSTANCE };
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class StringValueSerializer implements SerializerInterface {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return new KSerializer[] { StringSerializer.INSTANCE };
+        return SerializerRegistry.serializers;
     }
 
     @Override
