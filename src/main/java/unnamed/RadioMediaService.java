@@ -87,8 +87,10 @@ public abstract class RadioMediaService extends MediaLibraryService {
 
     @Override
     public final void onDestroy() {
-        // The player is released before the session. Exceptions from unregistering or releasing
-        // the session are ignored, so super.onDestroy still runs.
+        // The service's coroutines are cancelled first, then the player is released before the
+        // session. Exceptions from unregistering or releasing the session are ignored, so
+        // super.onDestroy still runs.
+        this.scope.cancel(null);
         getPlayer().release();
         SessionHolder holder = getRadioSessionHolder();
         try {
