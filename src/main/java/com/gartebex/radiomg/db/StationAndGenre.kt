@@ -1,8 +1,6 @@
 package com.gartebex.radiomg.db
 
 import androidx.room.Embedded
-import androidx.room.Junction
-import androidx.room.Relation
 
 /**
  * Station paired with each of its genres (exploded).
@@ -11,13 +9,5 @@ import androidx.room.Relation
  */
 data class StationAndGenre(
   @Embedded val station: Station,
-  @Relation(
-    parentColumn = "id",
-    entityColumn = "id",
-    associateBy = Junction(
-      value = BridgeStationGenre::class,
-      parentColumn = "station_id",
-      entityColumn = "genre_id"
-    )
-  ) val genre: Genre?
+  @Embedded val genre: Genre?
 )
