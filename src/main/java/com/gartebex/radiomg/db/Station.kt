@@ -6,6 +6,9 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import androidx.annotation.Keep
 import androidx.core.net.toUri
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.util.UUID
 import time.Timestamp
 
@@ -14,17 +17,18 @@ import time.Timestamp
  * taken at construction time, not shared between instances.
  */
 @Keep
+@Entity(tableName = "station")
 data class Station(
-    val stationId: String = "",
+    @PrimaryKey val stationId: String = "",
     val source: String = "",
     val tag: String = "",
-    val thumbnailUri: String = "",
+    @Ignore val thumbnailUri: String = "",
     val albumArtUri: String = "",
     val moreInfoUri: String = "",
     val title: String = "",
     val subtitle: String = "",
     val description: String = "",
-    val featured: Int = 0,
+    @Ignore val featured: Int = 0,
     val dj: String = "",
     val twitter: String = "",
     val listeners: Long = 0,
@@ -33,10 +37,10 @@ data class Station(
     val colorPrimary: Int = 0x00000000,
     val colorText1: Int = 0x00000000,
     val colorText2: Int = 0x00000000,
-    val isOnAir: Boolean = true,
+    @Ignore val isOnAir: Boolean = true,
     val isFavorite: Boolean = false,
     val selectedStreamId: String = "",
-    val lastPlayTime: Timestamp = Timestamp.now(),
+    @Ignore val lastPlayTime: Timestamp = Timestamp.now(),
 ) : Parcelable {
 
     /**

@@ -3,11 +3,14 @@ package com.gartebex.radiomg.db
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.UUID
 
 @Keep
+@Entity(tableName = "stream")
 data class Stream(
-    val streamId: String = UUID.randomUUID().toString(),
+    @PrimaryKey val streamId: String = UUID.randomUUID().toString(),
     val stationId: String = "",
     val quality: Int = 0,
     val type: String = "",
