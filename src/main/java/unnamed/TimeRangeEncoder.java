@@ -30,8 +30,8 @@ public final class TimeRangeEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object encoderRef) throws IOException {
         TimeRange timeRange = (TimeRange) obj;
         Encoder encoder = (Encoder) encoderRef;
-        // startMs is written before endMs, in tag order 1 then 2.
-        encoder.encodeLong(START_MS_DESCRIPTOR, timeRange.startMs);
-        encoder.encodeLong(END_MS_DESCRIPTOR, timeRange.endMs);
+        // startMs is written before endMs, in tag order 1 then 2. TimeRange holds microseconds.
+        encoder.encodeLong(START_MS_DESCRIPTOR, timeRange.startUs / 1000);
+        encoder.encodeLong(END_MS_DESCRIPTOR, timeRange.endUs / 1000);
     }
 }
