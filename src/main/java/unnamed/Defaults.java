@@ -1,8 +1,9 @@
 /*
- * Holds one shared DefaultValue instance, created when the class loads.
+ * Holds one shared DefaultValue instance, created when the type is first used. StaticKey and
+ * DefaultSettingsKey implement it.
  */
 package unnamed;
 
-public final class Defaults {
+public interface Defaults {
     public static final DefaultValue defaultInstance = new DefaultValue();
 }
