@@ -23,13 +23,21 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
-// The station to send is kept in the arguments, so that the fragment manager can rebuild the dialog.
+/**
+ * The station to send is kept in the arguments, so that the fragment manager can rebuild the
+ * dialog.
+ */
 class SendToSonosDialogFragment() : BottomSheetDialogFragment() {
     constructor(streamUrl: Uri, stationTitle: String, albumArtUriString: String) : this() {
-        arguments = bundleOf("streamUrl" to streamUrl, "stationTitle" to stationTitle, "albumArtUriString" to albumArtUriString)
+        arguments = bundleOf(
+            "streamUrl" to streamUrl,
+            "stationTitle" to stationTitle,
+            "albumArtUriString" to albumArtUriString,
+        )
     }
 
-    private val streamUrl get() = BundleCompat.getParcelable(requireArguments(), "streamUrl", Uri::class.java)!!
+    private val streamUrl
+        get() = BundleCompat.getParcelable(requireArguments(), "streamUrl", Uri::class.java)!!
     private val stationTitle get() = requireArguments().getString("stationTitle")!!
     private val albumArtUriString get() = requireArguments().getString("albumArtUriString")!!
 

@@ -62,8 +62,8 @@ class CurrentTrackDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // A sheet that the system rebuilds, after a rotation say, has lost its station, track and listeners with the
-        // old activity, so it closes.
+        // A sheet that the system rebuilds, after a rotation say, has lost its station, track
+        // and listeners with the old activity, so it closes.
         if (savedInstanceState != null) {
             dismiss()
             return null

@@ -32,8 +32,8 @@ class OutboxDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // A sheet that the system rebuilds, after a rotation say, has lost its station, stream and listener with the
-        // old activity, so it closes.
+        // A sheet that the system rebuilds, after a rotation say, has lost its station, stream
+        // and listener with the old activity, so it closes.
         if (savedInstanceState != null) {
             dismiss()
             return null
